@@ -86,6 +86,7 @@ public class Adaptador_3D extends RecyclerView.Adapter<Adaptador_3D.PeliculasVie
 
                 //id pelicula
                 intent.putExtra("id_pelicula", PeliculasLista.get(position).getID_CONTENIDO());
+                intent.putExtra("TIPO", PeliculasLista.get(position).getTIPO_CONTENIDO());
 
                 //enviamos el correo
                 intent.putExtra("CORREO",CORREO_FINAL_CAPTURADO);

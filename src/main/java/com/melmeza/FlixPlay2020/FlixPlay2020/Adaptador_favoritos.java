@@ -109,9 +109,7 @@ public class Adaptador_favoritos extends RecyclerView.Adapter<Adaptador_favorito
             public void onClick(View v) {
                 Intent intent = new Intent(mCtx, VisorImagen.class);
 
-                // The extra key here is "titulo", not the "URL_IMAGEN" that
-                // Adaptador_Wallpaper_FullImagen sends to the same VisorImagen.
-                intent.putExtra("titulo", PeliculasLista.get(position).getCON_CCONSULTA());
+                intent.putExtra("URL_IMAGEN", PeliculasLista.get(position).getCON_CCONSULTA());
 
                 // Utilizamos startActivity() para llamar al siguiente activity
                 mCtx.startActivity(intent);

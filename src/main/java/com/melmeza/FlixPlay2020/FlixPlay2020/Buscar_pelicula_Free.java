@@ -57,7 +57,7 @@ public class Buscar_pelicula_Free extends AppCompatActivity {
         window.setStatusBarColor(Color.parseColor(ColorNoti));
 
           /*INTERSTE*/
-        mAdView = findViewById(R.id.adView);
+        mAdView = (AdView) findViewById(R.id.adView);
         AdRequest BANNER = new AdRequest.Builder().build();
         mAdView.loadAd(BANNER);
 
@@ -86,8 +86,8 @@ public class Buscar_pelicula_Free extends AppCompatActivity {
             mAdView.setVisibility(View.GONE);
         }
 
-        TExtoPeli2 = findViewById(R.id.TExtoPeli);
-        BuscarPELI = findViewById(R.id.BuscarPELI);
+        TExtoPeli2 = (EditText) findViewById(R.id.TExtoPeli);
+        BuscarPELI = (ImageButton) findViewById(R.id.BuscarPELI);
         BuscarPELI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class Buscar_pelicula_Free extends AppCompatActivity {
 
 
         // ACA INICIAMOS EL RECICLER
-        recyclerView = findViewById(R.id.Recycler_peliculas);
+        recyclerView = (RecyclerView) findViewById(R.id.Recycler_peliculas);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         PeliculasLista = new ArrayList<>();

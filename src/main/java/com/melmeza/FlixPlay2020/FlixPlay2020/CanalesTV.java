@@ -86,7 +86,7 @@ public class CanalesTV extends AppCompatActivity {
         progressDialog.show();
 
         // ACA INICIAMOS EL RECICLER
-        recyclerView = findViewById(R.id.Recycler_peliculas);
+        recyclerView = (RecyclerView) findViewById(R.id.Recycler_peliculas);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         Lista_Servidores = new ArrayList<>();

@@ -91,7 +91,7 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
         PUBLICIDAD_FINAL = publicidad;
 
         //BANNER DE ABAJO
-        mAdView2 = findViewById(R.id.adView2);
+        mAdView2 = (AdView) findViewById(R.id.adView2);
         AdRequest BANNER2 = new AdRequest.Builder().build();
         mAdView2.loadAd(BANNER2);
 
@@ -99,15 +99,15 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
             mAdView2.setVisibility(View.GONE);
         }
 
-        fondo_imagen = findViewById(R.id.fondo_imagen);
-        Text_nombre_pelicula = findViewById(R.id.Text_nombre_pelicula);
-        categoria_peli =  findViewById(R.id.categoria_catalogo);
+        fondo_imagen = (ImageView) findViewById(R.id.fondo_imagen);
+        Text_nombre_pelicula = (TextView) findViewById(R.id.Text_nombre_pelicula);
+        categoria_peli =  (TextView) findViewById(R.id.categoria_catalogo);
         btn_PLAY_modal = fondo_imagen;
-        ano_pelicula = findViewById(R.id.dato_ano_pelicula);
-        tiempo_pelicula = findViewById(R.id.dato_duracion_pelicula);
-        trailer =  findViewById(R.id.trailer_peli);
-        sinopsis = findViewById(R.id.DATOS_SINOPSIS);
-        Salir_Activity = findViewById(R.id.Salir_Acti);
+        ano_pelicula = (TextView) findViewById(R.id.dato_ano_pelicula);
+        tiempo_pelicula = (TextView) findViewById(R.id.dato_duracion_pelicula);
+        trailer =  (TextView) findViewById(R.id.trailer_peli);
+        sinopsis = (TextView) findViewById(R.id.DATOS_SINOPSIS);
+        Salir_Activity = (ImageView) findViewById(R.id.Salir_Acti);
         Salir_Activity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,16 +115,16 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
             }
         });
 
-        NO_favorito = findViewById(R.id.NO_favorito);
+        NO_favorito = (ImageView) findViewById(R.id.NO_favorito);
         NO_favorito.setVisibility(View.INVISIBLE);
 
-        si_favorito = findViewById(R.id.si_favorito);
+        si_favorito = (ImageView) findViewById(R.id.si_favorito);
         si_favorito.setVisibility(View.INVISIBLE);
 
-        imageView9 = findViewById(R.id.imageView9);
+        imageView9 = (ImageView) findViewById(R.id.imageView9);
         imageView9.setVisibility(View.INVISIBLE);
 
-        Compartir_Peli = findViewById(R.id.Compartir_Peli);
+        Compartir_Peli = (ImageView) findViewById(R.id.Compartir_Peli);
         Compartir_Peli.setVisibility(View.INVISIBLE);
 
         progressDialog = new ProgressDialog(Catalogo_Capitulos_Free.this);
@@ -153,7 +153,7 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                  Intent intentServidores = new Intent(Catalogo_Capitulos_Free.this, com.melmeza.FlixPlay2020.FlixPlay2020.Lista_Servidores_Series.class);
-                 intentServidores.putExtra("ENLACE_ENVIADO", ENLACE);
+                 intentServidores.putExtra("ID_CONTENIDO", ENLACE);
                  intentServidores.putExtra("NOMBRE_SERIE", NOMBRE_SERIE_FINAL);
                  intentServidores.putExtra("CORREO", CONSULTA_CORREO_MONEDAS);
                  intentServidores.putExtra("AUDIO_DESCARGA", AUDIO);

@@ -240,6 +240,23 @@ public class Catalogo_Free extends AppCompatActivity {
         Text_nombre_pelicula.setText(nombre_pelicula);
         categoria_peli.setText(categoria_pelicula);
 
+        //FAVORITOS
+        false_favorite=(ImageView)findViewById(R.id.false_favorite);
+        false_favorite.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Guardar_Favorito();
+            }
+        });
+        ok_favorito=(ImageView)findViewById(R.id.ok_favorito);
+        ok_favorito.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Eliminar_Favorito();
+            }
+        });
+        Validar_BTN_Favoritos();
+
         //peliculas recomendadas en el contenido
 
         recyclerView_recomendada= (RecyclerView)findViewById(R.id.Recycler_recomendadas);

@@ -78,6 +78,11 @@ public class Chat extends AppCompatActivity {
 
     }
 
+    class Browser_home extends WebViewClient {
+        Browser_home() {
+        }
+    }
+
     class MyChrome extends WebChromeClient {
         private View mCustomView;
         private CustomViewCallback mCustomViewCallback;

@@ -118,7 +118,7 @@ public class Peliculas_Free extends AppCompatActivity {
         }
 
         PUBLICIDAD_FINAL = PUBLICIDAD;
-        mAdView = findViewById(R.id.adView);
+        mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //interticial
