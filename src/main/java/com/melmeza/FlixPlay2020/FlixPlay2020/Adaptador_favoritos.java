@@ -76,8 +76,10 @@ public class Adaptador_favoritos extends RecyclerView.Adapter<Adaptador_favorito
                     intent.putExtra("nombre_pelicula", PeliculasLista.get(position).getCON_CDETALLE());
                     // The film branch sends no id_pelicula, while the series branch does.
                     intent.putExtra("categoria_pelicula", PeliculasLista.get(position).getPEL_CDETALLE());
+                    intent.putExtra("TIPO", holder.FAVORITOS);
                     intent.putExtra("CORREO", CORREO_FINAL_CAPTURADO);
                     intent.putExtra("PERFIL_USUARIO", PERFIL_FINAL_USER);
+                    intent.putExtra("PUBLICIDAD", PERFIL_FINAL_USER);
 
                     // Utilizamos startActivity() para llamar al siguiente activity
                     mCtx.startActivity(intent);
@@ -91,6 +93,7 @@ public class Adaptador_favoritos extends RecyclerView.Adapter<Adaptador_favorito
                     intent.putExtra("id_pelicula", PeliculasLista.get(position).getCON_NCODIGO());
                     intent.putExtra("CORREO", CORREO_FINAL_CAPTURADO);
                     intent.putExtra("PERFIL_USUARIO", PERFIL_FINAL_USER);
+                    intent.putExtra("PUBLICIDAD", PERFIL_FINAL_USER);
 
                     // Utilizamos startActivity() para llamar al siguiente activity
                     mCtx.startActivity(intent);

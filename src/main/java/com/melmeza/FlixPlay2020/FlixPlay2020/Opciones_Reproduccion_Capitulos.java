@@ -209,7 +209,7 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
     }
     private void Lanzar_enlace_reproduccion_amazon(){
         Intent intent = new Intent(Opciones_Reproduccion_Capitulos.this, amazon_iframe.class);
-        intent.putExtra("URL_AMAZON", ENVIAR_ENLACE_AMAZON);
+        intent.putExtra("ENLACE_ENVIADO", ENVIAR_ENLACE_AMAZON);
         startActivity(intent);
     }
     private void irAweb(String URL_Direccion){

@@ -1,0 +1,55 @@
+package com.melmeza.FlixPlay2020.FlixPlay2020;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import com.melmeza.FlixPlay2020.R;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CatalogoCapitulosFreeTest {
+
+    @Before
+    public void backend() {
+        Espera.backend();
+    }
+
+    private static Activity episodio() {
+        return Robolectric.buildActivity(Catalogo_Capitulos_Free.class, new Intent().putExtra("nombre_pelicula", "Episodio 2")
+                .putExtra("categoria_pelicula", "TEMPORADA 1").putExtra("CORREO", "ana@correo.example").putExtra("NOMBRE_SERIE", "Los Vigilantes")
+                .putExtra("PUBLICIDAD", "NO").putExtra("PERFIL_USUARIO", "Free")).setup().get();
+    }
+
+    @Test
+    public void muestraLaSinopsisYAbreLosServidoresDelEpisodio() throws Exception {
+        Activity pagina = episodio();
+        TextView sinopsis = (TextView) pagina.findViewById(R.id.DATOS_SINOPSIS);
+        Espera.hasta(() -> sinopsis.length() > 0);
+        assertEquals("Una cámara olvidada muestra algo que nadie esperaba.", sinopsis.getText().toString());
+
+        pagina.findViewById(R.id.fondo_imagen).performClick();
+        Intent servidores = shadowOf(pagina).getNextStartedActivity();
+        assertEquals(Lista_Servidores_Series.class.getName(), servidores.getComponent().getClassName());
+        assertEquals("802", servidores.getStringExtra("ID_CONTENIDO"));
+    }
+
+    @Test
+    public void sinConexionSeCierraConSuAviso() throws Exception {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "9");
+        try {
+            Activity pagina = episodio();
+            Espera.hasta(pagina::isFinishing);
+            assertTrue(ShadowToast.showedToast("No estas conectado a Internet, Revisa tu conexion..."));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+}
