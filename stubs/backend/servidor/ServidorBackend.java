@@ -18,6 +18,7 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.time.LocalDate;
@@ -184,8 +185,17 @@ public class ServidorBackend {
             }
         }
         byte[] bytes = respuesta.getBytes(UTF_8);
-        intercambio.getResponseHeaders().set("Content-Type", (respuesta.startsWith("[") ? "application/json" : "text/plain") + "; charset=utf-8");
-        intercambio.sendResponseHeaders(manejador == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        String tipo = (respuesta.startsWith("[") ? "application/json" : "text/plain") + "; charset=utf-8";
+        int estado = manejador == null ? 404 : 200;
+        // las imagenes que nombran los datos son ficheros de stubs/img, como en un alojamiento de imagenes
+        Path imagen = Paths.get(System.getProperty("servidor.datos")).resolveSibling("img").resolve(ruta.substring(ruta.lastIndexOf('/') + 1));
+        if ((host + ruta).startsWith("media.example/img/") && Files.isRegularFile(imagen)) {
+            bytes = Files.readAllBytes(imagen);
+            tipo = "image/png";
+            estado = 200;
+        }
+        intercambio.getResponseHeaders().set("Content-Type", tipo);
+        intercambio.sendResponseHeaders(estado, bytes.length == 0 ? -1 : bytes.length);
         intercambio.getResponseBody().write(bytes);
         intercambio.close();
     }
@@ -249,7 +259,7 @@ public class ServidorBackend {
             comentario.put("FECHA_PUBLICACION", LocalDate.now().toString());
             comentario.put("HORA_PUBLICACION", LocalTime.now().withNano(0).toString());
             comentario.put("ESTADO_PUBLICACION", "Publicado");
-            comentario.put("DETALLE2", "https://media.example/img/usuario.jpg");
+            comentario.put("DETALLE2", "https://media.example/img/usuario.png");
             comentarios.add(comentario);
             return "Guardado";
         });

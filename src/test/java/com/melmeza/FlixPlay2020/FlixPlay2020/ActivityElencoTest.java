@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.melmeza.FlixPlay2020.R;
 
@@ -26,11 +28,13 @@ public class ActivityElencoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nombreFotoYPeliculasDelActor() throws Exception {
-        Intent intent = new Intent().putExtra("ACTOR", "Marta Rios").putExtra("FOTO", "https://media.example/img/marta-rios.jpg");
+        Intent intent = new Intent().putExtra("ACTOR", "Marta Rios").putExtra("FOTO", "https://media.example/img/marta-rios.png");
         Activity_Elenco actor = Robolectric.buildActivity(Activity_Elenco.class, intent).setup().get();
         final RecyclerView lista = (RecyclerView) actor.findViewById(R.id.Recycler_peliculas);
         assertEquals("Marta Rios", ((TextView) actor.findViewById(R.id.Texto_actor)).getText().toString());
+        Espera.pintada((ImageView) actor.findViewById(R.id.URL_Imagen_perfil), 0xFF7CB342);
         Espera.hasta(() -> filas(lista) > 0);
         assertEquals(3, filas(lista));
         assertEquals("Viaje a Marte", texto(fila(lista, 1), R.id.Nombre_pelicula));

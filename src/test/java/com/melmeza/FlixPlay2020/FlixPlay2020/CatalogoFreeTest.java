@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +51,7 @@ public class CatalogoFreeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void peliculaMuestraFichaRecomendadasElencoYAbreSusPantallas() throws Exception {
         Catalogo_Free ficha = Robolectric.buildActivity(Catalogo_Free.class,
                 titulo("La Casa del Lago", "Drama", "3", "luis@correo.example")).setup().get();
@@ -58,6 +61,11 @@ public class CatalogoFreeTest {
                 ((TextView) ficha.findViewById(R.id.DATOS_SINOPSIS)).getText().toString());
         assertEquals("1h 48min", ((TextView) ficha.findViewById(R.id.dato_duracion_pelicula)).getText().toString());
         assertEquals(1, filas(ficha, R.id.Recycler_elenco));
+        Espera.pintada((ImageView) ficha.findViewById(R.id.fondo_imagen), 0xFF43A047);
+        RecyclerView elenco = lista(ficha, R.id.Recycler_elenco);
+        elenco.measure(0, 0);
+        elenco.layout(0, 0, 1000, 400);
+        Espera.pintada((ImageView) elenco.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ImgElenco), 0xFF3949AB);
         assertEquals(View.VISIBLE, ficha.findViewById(R.id.false_favorite).getVisibility());
 
         Intent trailer = pulsar(ficha, R.id.btn_TRAILER);
@@ -79,6 +87,7 @@ public class CatalogoFreeTest {
         Adaptador_Recomendada.Peliculas_recomendada_ViewHolder fila =
                 (Adaptador_Recomendada.Peliculas_recomendada_ViewHolder) recomendadas.findViewHolderForAdapterPosition(0);
         assertEquals(R.drawable.emision, shadowOf(fila.imageViewEstado.getDrawable()).getCreatedFromResId());
+        Espera.pintada(fila.imageView_final_accion, 0xFF6D4C41);
         fila.imageView_final_accion.performClick();
         Intent otra = shadowOf(ficha).getNextStartedActivity();
         assertEquals("Los Vigilantes", otra.getStringExtra("nombre_pelicula"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +37,7 @@ public class ComentariosTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listaLosComentariosYPublicaUnoNuevo() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Comentarios.class).putExtra("ID_CONTENIDO", "8");
         Comentarios pantalla = Robolectric.buildActivity(Comentarios.class, intent).setup().get();
@@ -42,6 +45,7 @@ public class ComentariosTest {
         Espera.hasta(() -> filas(lista) > 0);
         int antes = filas(lista);
         assertEquals("¿Cuándo sale la tercera temporada?", texto(lista, 0));
+        Espera.pintada(((Adaptador_Comentarios.Publicaciones_AccionViewHolder) lista.findViewHolderForAdapterPosition(0)).DETALLE2, 0xFFBDBDBD);
 
         pantalla.findViewById(R.id.Enviar_Mensaje).performClick();
         ((TextView) pantalla.findViewById(R.id.et_username)).setText("Me encanta la serie");

@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import com.melmeza.FlixPlay2020.R;
@@ -27,6 +29,7 @@ public class ElencoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void todoElElencoLuegoPorNombreYAbreSusPeliculas() throws Exception {
         Elenco elenco = Robolectric.buildActivity(Elenco.class, new Intent()).setup().get();
         final RecyclerView lista = (RecyclerView) elenco.findViewById(R.id.Recycler_elenco);
@@ -40,12 +43,13 @@ public class ElencoTest {
         Espera.hasta(() -> filas(lista) == 1);
         View fila = fila(lista, 0);
         assertEquals("Carlos Vega", texto(fila, R.id.nombre_actor));
+        Espera.pintada((ImageView) fila.findViewById(R.id.ImgElenco), 0xFFF4511E);
 
         fila.findViewById(R.id.ImgElenco).performClick();
         Intent actor = shadowOf(elenco).getNextStartedActivity();
         assertEquals(Activity_Elenco.class.getName(), actor.getComponent().getClassName());
         assertEquals("Carlos Vega", actor.getStringExtra("ACTOR"));
-        assertEquals("https://media.example/img/carlos-vega.jpg", actor.getStringExtra("FOTO"));
+        assertEquals("https://media.example/img/carlos-vega.png", actor.getStringExtra("FOTO"));
     }
 
     @Test

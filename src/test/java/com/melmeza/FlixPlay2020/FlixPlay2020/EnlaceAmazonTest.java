@@ -22,7 +22,7 @@ public class EnlaceAmazonTest {
 
     private static Activity enlace(String audio) {
         Activity pantalla = Robolectric.buildActivity(Enlace_Amazon.class, new Intent().putExtra("SOLO_NOMBRE", "Viaje a Marte")
-                .putExtra("nombre_peli_portada", "https://media.example/img/viaje-marte.jpg").putExtra("AUDIO_AMAZON_SELECCIONADO", audio)).setup().get();
+                .putExtra("nombre_peli_portada", "https://media.example/img/viaje-marte.png").putExtra("AUDIO_AMAZON_SELECCIONADO", audio)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return pantalla;
     }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import com.melmeza.FlixPlay2020.R;
@@ -81,20 +82,22 @@ public class MainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lasFilasMuestranElBackendYAbrenSuFicha() throws Exception {
         MainActivity home = cargado(inicio());
         assertEquals("Viaje a Marte", texto(home, R.id.NOMBRE_RECOMENDADA));
         assertEquals("Ciencia Ficcion", texto(home, R.id.CATEGORIA_RECOMENDADA));
         assertEquals("M7lc1UVf-VE", texto(home, R.id.TrailerYoutube));
         Object[][] listas = {
-                {R.id.Recycler_peliculas_recientes, 9, R.id.slider_nombre_recientes, R.id.imageView3, "Guerreros del Viento", "Accion", "9", "Anime"},
-                {R.id.Recycler_peliculas_masvistas, 9, R.id.ImprimriNombre, R.id.imageView_accion, "Los Vigilantes", "Drama", "8", "Serie"},
-                {R.id.Recycler_peliculas_menu, 7, R.id.ImprimriNombre, R.id.imageView_accion, "Rescate en la Montana", "Accion", "1", "Pelicula"},
-                {R.id.Recycler_animes, 1, R.id.ImprimriNombre, R.id.imageView_accion, "Los Vigilantes", "Drama", "8", "Serie"},
-                {R.id.Recycler_Ovas, 1, R.id.ImprimriNombre, R.id.imageView_accion, "Guerreros del Viento", "Accion", "9", "Anime"}};
+                {R.id.Recycler_peliculas_recientes, 9, R.id.slider_nombre_recientes, R.id.imageView3, "Guerreros del Viento", "Accion", "9", "Anime", 0xFFD81B60},
+                {R.id.Recycler_peliculas_masvistas, 9, R.id.ImprimriNombre, R.id.imageView_accion, "Los Vigilantes", "Drama", "8", "Serie", 0xFF6D4C41},
+                {R.id.Recycler_peliculas_menu, 7, R.id.ImprimriNombre, R.id.imageView_accion, "Rescate en la Montana", "Accion", "1", "Pelicula", 0xFF1E88E5},
+                {R.id.Recycler_animes, 1, R.id.ImprimriNombre, R.id.imageView_accion, "Los Vigilantes", "Drama", "8", "Serie", 0xFF6D4C41},
+                {R.id.Recycler_Ovas, 1, R.id.ImprimriNombre, R.id.imageView_accion, "Guerreros del Viento", "Accion", "9", "Anime", 0xFFD81B60}};
         for (Object[] l : listas) {
             assertEquals(l[1], filas(home, (int) l[0]));
             assertEquals(l[4], texto(fila(home, (int) l[0], 0), (int) l[2]));
+            Espera.pintada((ImageView) fila(home, (int) l[0], 0).findViewById((int) l[3]), (int) l[8]);
             fila(home, (int) l[0], 0).findViewById((int) l[3]).performClick();
             ficha(shadowOf(home).getNextStartedActivity(), (String) l[4], (String) l[5], (String) l[6], (String) l[7], CORREO, "NO");
         }
@@ -104,11 +107,12 @@ public class MainActivityTest {
 
         assertEquals(5, filas(home, R.id.Recycler_elenco));
         assertEquals("Marta Rios", texto(fila(home, R.id.Recycler_elenco, 0), R.id.nombre_actor));
+        Espera.pintada((ImageView) fila(home, R.id.Recycler_elenco, 0).findViewById(R.id.ImgElenco), 0xFF7CB342);
         fila(home, R.id.Recycler_elenco, 0).performClick();
         Intent actor = shadowOf(home).getNextStartedActivity();
         assertEquals(Activity_Elenco.class.getName(), actor.getComponent().getClassName());
         assertEquals("Marta Rios", actor.getStringExtra("ACTOR"));
-        assertEquals("https://media.example/img/marta-rios.jpg", actor.getStringExtra("FOTO"));
+        assertEquals("https://media.example/img/marta-rios.png", actor.getStringExtra("FOTO"));
 
         home.findViewById(R.id.btn_play_Recomendada).performClick();
         ficha(shadowOf(home).getNextStartedActivity(), "Viaje a Marte", "Ciencia Ficcion", "4", "Pelicula", "NO", "NO");

@@ -26,7 +26,7 @@ public class OpcionesReproduccionCapitulosTest {
 
     private static Opciones_Reproduccion_Capitulos opciones(String correo) throws Exception {
         Opciones_Reproduccion_Capitulos pantalla = Robolectric.buildActivity(Opciones_Reproduccion_Capitulos.class, new Intent()
-                .putExtra("nombre_peli_portada", "https://media.example/img/vigilantes.jpg").putExtra("SOLO_NOMBRE", "Episodio 1")
+                .putExtra("nombre_peli_portada", "https://media.example/img/vigilantes.png").putExtra("SOLO_NOMBRE", "Episodio 1")
                 .putExtra("AUDIO_SELECCIONADO", "Latino").putExtra("CORREO_MONEDA", correo)
                 .putExtra("NOMBRE_DESCARGA", "Los Vigilantes_TEMPORADA 1").putExtra("URL_VIDEO", VIDEO)).setup().get();
         monedas(pantalla, "0 Monedas");

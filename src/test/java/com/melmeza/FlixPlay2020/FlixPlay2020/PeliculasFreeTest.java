@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +62,7 @@ public class PeliculasFreeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void peliculasPorCategoriaAbrenFichaVisorYBusqueda() throws Exception {
         Peliculas_Free catalogo = abrir("Pelicula");
         final RecyclerView lista = (RecyclerView) catalogo.findViewById(R.id.Recycler_peliculas);
@@ -71,6 +74,7 @@ public class PeliculasFreeTest {
         Espera.hasta(() -> filas(lista) == 2);
         View fila = fila(lista, 0);
         assertEquals("Viaje a Marte", texto(fila, R.id.Nombre_pelicula));
+        Espera.pintada((ImageView) fila.findViewById(R.id.Imagen_pelicula), 0xFFFB8C00);
         assertEquals("4100 Visualizaciones", texto(fila, R.id.Visualizacion));
 
         fila.performClick();
@@ -82,7 +86,7 @@ public class PeliculasFreeTest {
         fila.findViewById(R.id.Imagen_pelicula).performClick();
         Intent visor = shadowOf(catalogo).getNextStartedActivity();
         assertEquals(VisorImagen.class.getName(), visor.getComponent().getClassName());
-        assertEquals("https://media.example/img/viaje-marte.jpg", visor.getStringExtra("URL_IMAGEN"));
+        assertEquals("https://media.example/img/viaje-marte.png", visor.getStringExtra("URL_IMAGEN"));
 
         catalogo.findViewById(R.id.floatingActionButton1).performClick();
         assertEquals(Buscar_pelicula_Free.class.getName(), shadowOf(catalogo).getNextStartedActivity().getComponent().getClassName());

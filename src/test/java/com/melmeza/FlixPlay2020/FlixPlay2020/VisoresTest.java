@@ -6,13 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import com.melmeza.FlixPlay2020.R;
-import java.lang.reflect.Field;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisoresTest {
 
     @Before
@@ -26,15 +28,13 @@ public class VisoresTest {
         RecyclerView lista = (RecyclerView) wallpaper.findViewById(R.id.Recycler_wallpaper);
         Espera.hasta(() -> lista.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, lista.getAdapter().getItemCount());
+        Espera.pintada((ImageView) lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.IMGWallpaper), 0xFF7CB342);
 
         lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.IMGWallpaper).performClick();
         Intent visor = shadowOf(wallpaper).getNextStartedActivity();
         assertEquals(VisorImagen.class.getName(), visor.getComponent().getClassName());
-        assertEquals("https://media.example/img/marta-rios.jpg", visor.getStringExtra("URL_IMAGEN"));
+        assertEquals("https://media.example/img/marta-rios.png", visor.getStringExtra("URL_IMAGEN"));
 
-        Object carga = Robolectric.buildActivity(VisorImagen.class, visor).setup().get().findViewById(R.id.Imagen_completa).getTag();
-        Field modelo = carga.getClass().getDeclaredField("model");
-        modelo.setAccessible(true);
-        assertEquals("https://media.example/img/marta-rios.jpg", modelo.get(carga));
+        Espera.pintada((ImageView) Robolectric.buildActivity(VisorImagen.class, visor).setup().get().findViewById(R.id.Imagen_completa), 0xFF7CB342);
     }
 }
