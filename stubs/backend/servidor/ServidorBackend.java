@@ -322,10 +322,11 @@ public class ServidorBackend {
             if (capitulo == null) {
                 return "[]";
             }
+            // el enlace del video del episodio y su audio son los de su primer servidor
             List<Map<String, String>> servidores = filas("servidores", s -> s.get("ID_CONTENIDO").equals(capitulo.get("ID_CONTENIDO")));
-            Map<String, String> dato = new HashMap<>(capitulo);
-            dato.put("AUDIO", servidores.isEmpty() ? "" : servidores.get(0).get("AUDIO"));
-            return json(List.of(dato), "SINOPSIS", "ENLACE=ID_CONTENIDO", "AUDIO");
+            Map<String, String> dato = servidores.isEmpty() ? new HashMap<>() : new HashMap<>(servidores.get(0));
+            dato.put("SINOPSIS", capitulo.get("SINOPSIS"));
+            return json(List.of(dato), "SINOPSIS", "ENLACE", "AUDIO");
         });
         rutas.put(media + "lista_canales.php", p -> json(tabla("canales"), "CANAL", "URL_CANAL", "IMAGEN_CANAL", "AUDIO_CANAL"));
 

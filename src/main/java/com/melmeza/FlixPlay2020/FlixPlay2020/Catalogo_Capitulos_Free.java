@@ -152,8 +152,8 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
         btn_PLAY_modal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 Intent intentServidores = new Intent(Catalogo_Capitulos_Free.this, com.melmeza.FlixPlay2020.FlixPlay2020.Lista_Servidores_Series.class);
-                 intentServidores.putExtra("ID_CONTENIDO", ENLACE);
+                 Intent intentServidores = new Intent(Catalogo_Capitulos_Free.this, com.melmeza.FlixPlay2020.FlixPlay2020.Reproductor_Serie.class);
+                 intentServidores.putExtra("ENLACE_ENVIADO", ENLACE);
                  intentServidores.putExtra("NOMBRE_SERIE", NOMBRE_SERIE_FINAL);
                  intentServidores.putExtra("CORREO", CONSULTA_CORREO_MONEDAS);
                  intentServidores.putExtra("AUDIO_DESCARGA", AUDIO);

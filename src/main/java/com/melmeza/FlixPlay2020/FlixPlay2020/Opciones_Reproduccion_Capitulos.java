@@ -65,7 +65,6 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_opciones__reproduccion__capitulos);
-            VALIDAR_MONEDAS_DISPONIBLES_CONTEO();
             Intent intent = getIntent();
             String URL_PORTADA = intent.getExtras().getString("nombre_peli_portada");
             String NOMBRE_SOLO=  intent.getExtras().getString("SOLO_NOMBRE");
@@ -76,6 +75,7 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
             NOMBRE_SERIE = NOMBRE_DESCARGA;
             URL_CAPITULO_VER= URL_RECIBIDA;
             CORREO_MONEDA_FINAL_CONSULTA_2 = NOMBRE_CORREO;
+            VALIDAR_MONEDAS_DISPONIBLES_CONTEO();
             Url_Portada_Lanzar = URL_PORTADA;
 
             NOmbre_Peli_Amazon = NOMBRE_SOLO;

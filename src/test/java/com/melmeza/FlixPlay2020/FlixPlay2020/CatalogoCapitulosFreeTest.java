@@ -26,17 +26,22 @@ public class CatalogoCapitulosFreeTest {
                 .putExtra("PUBLICIDAD", "NO").putExtra("PERFIL_USUARIO", "Free")).setup().get();
     }
 
-    @Test
-    public void muestraLaSinopsisYAbreLosServidoresDelEpisodio() throws Exception {
+    // the intent that the episode page's play sends, once the episode's data has arrived
+    static Intent reproducir() throws Exception {
         Activity pagina = episodio();
         TextView sinopsis = (TextView) pagina.findViewById(R.id.DATOS_SINOPSIS);
         Espera.hasta(() -> sinopsis.length() > 0);
         assertEquals("Una cámara olvidada muestra algo que nadie esperaba.", sinopsis.getText().toString());
-
         pagina.findViewById(R.id.fondo_imagen).performClick();
-        Intent servidores = shadowOf(pagina).getNextStartedActivity();
-        assertEquals(Lista_Servidores_Series.class.getName(), servidores.getComponent().getClassName());
-        assertEquals("802", servidores.getStringExtra("ID_CONTENIDO"));
+        return shadowOf(pagina).getNextStartedActivity();
+    }
+
+    @Test
+    public void muestraLaSinopsisYSuPlayAbreElReproductorDelEpisodio() throws Exception {
+        Intent reproductor = reproducir();
+        assertEquals(Reproductor_Serie.class.getName(), reproductor.getComponent().getClassName());
+        assertEquals("https://media.example/video/802-latino.mp4 Los Vigilantes TEMPORADA 1 Episodio 2", reproductor.getStringExtra("ENLACE_ENVIADO") + " "
+                + reproductor.getStringExtra("NOMBRE_SERIE") + " " + reproductor.getStringExtra("TEMPORADA") + " " + reproductor.getStringExtra("EPISODIO"));
     }
 
     @Test

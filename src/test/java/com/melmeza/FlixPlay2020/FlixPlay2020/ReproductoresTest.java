@@ -36,11 +36,6 @@ public class ReproductoresTest {
         return new Intent().putExtra("ENLACE_ENVIADO", url);
     }
 
-    static Intent capitulo(String url, String audio) {
-        return enlace(url).putExtra("NOMBRE_SERIE", "Los Vigilantes").putExtra("TEMPORADA", "TEMPORADA 1").putExtra("EPISODIO", "Episodio 2")
-                .putExtra("CORREO", "ana@correo.example").putExtra("AUDIO_DESCARGA", audio).putExtra("PERFIL_USUARIO", "Free");
-    }
-
     @Test
     public void reproductorYAmazonIframeAbrenElEnlace() {
         Reproductor reproductor = Robolectric.buildActivity(Reproductor.class, enlace("https://media.example/video/1-latino.mp4")).setup().get();
@@ -56,7 +51,7 @@ public class ReproductoresTest {
 
     @Test
     public void capituloConAudiosDescargaYTv() throws Exception {
-        final Reproductor_Serie serie = Robolectric.buildActivity(Reproductor_Serie.class, capitulo("https://media.example/video/802-latino.mp4", "LATINO")).setup().get();
+        final Reproductor_Serie serie = Robolectric.buildActivity(Reproductor_Serie.class, CatalogoCapitulosFreeTest.reproducir()).setup().get();
         assertEquals("https://media.example/video/802-latino.mp4", shadowOf((VideoView) serie.findViewById(R.id.Reproductor)).getVideoURIString());
         Espera.hasta(() -> serie.Validar_subtitulado != null);
 
@@ -64,6 +59,7 @@ public class ReproductoresTest {
         Dialog audios = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, audios.findViewById(R.id.audio_castellano).getVisibility());
         assertEquals(View.VISIBLE, audios.findViewById(R.id.audio_latino).getVisibility());
+        assertEquals(View.VISIBLE, audios.findViewById(R.id.audio_subtitulado).getVisibility());
         audios.findViewById(R.id.audio_subtitulado).performClick();
         Intent otro = shadowOf(serie).getNextStartedActivity();
         assertEquals("https://media.example/embed/802-subtitulado SUBTITULADO", otro.getStringExtra("ENLACE_ENVIADO") + " " + otro.getStringExtra("AUDIO_DESCARGA"));
@@ -71,7 +67,7 @@ public class ReproductoresTest {
 
         serie.findViewById(R.id.Opciones_Descarga).performClick();
         ShadowDownloadManager descargas = shadowOf((DownloadManager) serie.getSystemService(Context.DOWNLOAD_SERVICE));
-        assertEquals("Los Vigilantes TEMPORADA 1 Episodio 2 LATINO", shadowOf(descargas.getRequest(0)).getTitle());
+        assertEquals("Los Vigilantes TEMPORADA 1 Episodio 2 Latino", shadowOf(descargas.getRequest(0)).getTitle());
         assertEquals("Descargando Los Vigilantes", ShadowToast.getTextOfLatestToast());
 
         serie.findViewById(R.id.Opciones_tv).performClick();
@@ -81,10 +77,11 @@ public class ReproductoresTest {
 
     @Test
     public void capituloSinConexionAvisa() throws Exception {
+        Intent capitulo = CatalogoCapitulosFreeTest.reproducir();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "9");
         try {
-            Robolectric.buildActivity(Reproductor_Serie.class, capitulo("https://media.example/video/802-latino.mp4", "LATINO")).setup();
+            Robolectric.buildActivity(Reproductor_Serie.class, capitulo).setup();
             Espera.hasta(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Error de conexion a MelmeZa Android", ShadowToast.getTextOfLatestToast());
         } finally {
