@@ -40,6 +40,14 @@ public class CatalogoFreeTest {
         return (RecyclerView) a.findViewById(id);
     }
 
+    // a strip laid out by hand, so that its rows exist
+    private static RecyclerView dispuesta(Activity a, int id) {
+        RecyclerView lista = lista(a, id);
+        lista.measure(0, 0);
+        lista.layout(0, 0, 1000, 400);
+        return lista;
+    }
+
     private static int filas(Activity a, int id) {
         RecyclerView.Adapter adaptador = lista(a, id).getAdapter();
         return adaptador == null ? 0 : adaptador.getItemCount();
@@ -62,10 +70,7 @@ public class CatalogoFreeTest {
         assertEquals("1h 48min", ((TextView) ficha.findViewById(R.id.dato_duracion_pelicula)).getText().toString());
         assertEquals(1, filas(ficha, R.id.Recycler_elenco));
         Espera.pintada((ImageView) ficha.findViewById(R.id.fondo_imagen), 0xFF43A047);
-        RecyclerView elenco = lista(ficha, R.id.Recycler_elenco);
-        elenco.measure(0, 0);
-        elenco.layout(0, 0, 1000, 400);
-        Espera.pintada((ImageView) elenco.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ImgElenco), 0xFF3949AB);
+        Espera.pintada((ImageView) dispuesta(ficha, R.id.Recycler_elenco).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ImgElenco), 0xFF3949AB);
         assertEquals(View.VISIBLE, ficha.findViewById(R.id.false_favorite).getVisibility());
 
         Intent trailer = pulsar(ficha, R.id.btn_TRAILER);
@@ -81,11 +86,8 @@ public class CatalogoFreeTest {
         assertEquals(Intent.ACTION_SEND, compartir.getAction());
         assertTrue(compartir.getStringExtra(Intent.EXTRA_TEXT).contains("La Casa del Lago"));
 
-        RecyclerView recomendadas = lista(ficha, R.id.Recycler_recomendadas);
-        recomendadas.measure(0, 0);
-        recomendadas.layout(0, 0, 1000, 400);
         Adaptador_Recomendada.Peliculas_recomendada_ViewHolder fila =
-                (Adaptador_Recomendada.Peliculas_recomendada_ViewHolder) recomendadas.findViewHolderForAdapterPosition(0);
+                (Adaptador_Recomendada.Peliculas_recomendada_ViewHolder) dispuesta(ficha, R.id.Recycler_recomendadas).findViewHolderForAdapterPosition(0);
         assertEquals(R.drawable.emision, shadowOf(fila.imageViewEstado.getDrawable()).getCreatedFromResId());
         Espera.pintada(fila.imageView_final_accion, 0xFF6D4C41);
         fila.imageView_final_accion.performClick();
