@@ -74,12 +74,14 @@ public class Activity_Elenco extends AppCompatActivity {
 
     String URL_Peliculas2;
     ImageButton Salir;
+    RequestQueue requestQueue;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__elenco);
+        requestQueue = Volley.newRequestQueue(this);
 
         ColorNoti = "#BA1818";
         Window window = getWindow();
@@ -170,8 +172,8 @@ public class Activity_Elenco extends AppCompatActivity {
 
     /**
      * Fetches a JSON array of content objects. Every listed key is required, and a missing one
-     * throws JSONException. That exception is only logged, so the spinner stays up and the list
-     * stays empty. An empty array dismisses the dialog and shows an empty list.
+     * throws JSONException: the spinner is dismissed and a message shown. An empty array
+     * dismisses the dialog and shows an empty list.
      */
     private void loadpeliculas() {
 
@@ -211,24 +213,36 @@ public class Activity_Elenco extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            Toast.makeText(Activity_Elenco.this, "No se pudieron leer los datos", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Every failure retries immediately with no delay or limit. A persistent error
-                // keeps re-requesting and showing toasts until the activity finishes. Each retry
-                // also builds a new RequestQueue.
+                // A failure is retried 3 seconds later, while the screen is still open.
                 Toast.makeText(Activity_Elenco.this, "No estas conectado a Internet", Toast.LENGTH_SHORT).show();
 
-                loadpeliculas();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isFinishing()) {
+                            loadpeliculas();
+                        }
+                    }
+                }, 3000);
             }
         });
 
         //peticion enviada
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event){

@@ -55,9 +55,8 @@ public class Adaptador_Capitulos extends RecyclerView.Adapter<Adaptador_Capitulo
 
                 Intent intentcapitulos = new Intent(mCtx,Lista_Servidores_Series.class);
 
-                // NOMBRE_EPISODIO is never assigned in this class, so the extra is null unless
-                // something else in the package sets the field.
-                intentcapitulos.putExtra("ID_CONTENIDO",NOMBRE_EPISODIO);
+                // the tapped chapter's content id, as in Adaptador_Capitulos_Anime
+                intentcapitulos.putExtra("ID_CONTENIDO",PeliculasLista_Capitulos.get(position).getPEL_CDETALLE());
 
 
 

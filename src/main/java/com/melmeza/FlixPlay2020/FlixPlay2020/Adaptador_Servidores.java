@@ -2,6 +2,7 @@ package com.melmeza.FlixPlay2020.FlixPlay2020;
 
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -70,11 +71,13 @@ public class Adaptador_Servidores extends RecyclerView.Adapter<Adaptador_Servido
         // match, so "Torrent" must be the exact name.
         holder.Validar_Enlace = CATALOGO.getCON_CCONSULTA();
 
-        // Torrent rows hide play and TV. Recycled holders are never set back to VISIBLE, so a
-        // reused row can stay hidden for other servers.
+        // Torrent rows hide play and TV; any other row shows them, a recycled torrent holder too.
         if (holder.Validar_Enlace.matches("Torrent")){
             holder.Play.setVisibility(View.GONE);
             holder.TV.setVisibility(View.GONE);
+        } else {
+            holder.Play.setVisibility(View.VISIBLE);
+            holder.TV.setVisibility(View.VISIBLE);
         }
 
 
@@ -305,11 +308,14 @@ public class Adaptador_Servidores extends RecyclerView.Adapter<Adaptador_Servido
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                // If no installed app handles this URI, startActivity throws
-                // ActivityNotFoundException.
+                // With no installed app that handles this URI, the user is told so.
                 Uri webpage = Uri.parse(URL_descargar);
                 Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
-                mCtx.startActivity(intent);
+                try {
+                    mCtx.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(mCtx, "No tienes instalada una app para Torrent", Toast.LENGTH_LONG).show();
+                }
 
 
             }

@@ -56,8 +56,7 @@ public class Adaptador_favoritos extends RecyclerView.Adapter<Adaptador_favorito
         // Text_Tipo shows the same CON_CCONSULTA value that Glide loads as the image.
         holder.Text_Tipo.setText(BD_ANIMES.getCON_CCONSULTA());
         holder.Text_Categoria.setText(BD_ANIMES.getPEL_CDETALLE());
-        // This replaces the view id of id_id_peli with the content code; it sets no text.
-        holder.id_id_peli.setId(BD_ANIMES.getCON_NCODIGO());
+        holder.id_id_peli.setText(String.valueOf(BD_ANIMES.getCON_NCODIGO()));
 
         // The category is stored on the holder so the row click can pick which screen to open.
         holder.FAVORITOS =BD_ANIMES.getPEL_CDETALLE();

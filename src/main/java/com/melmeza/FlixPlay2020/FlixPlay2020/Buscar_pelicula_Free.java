@@ -39,6 +39,7 @@ public class Buscar_pelicula_Free extends AppCompatActivity {
     public static final int ITEM_MOVIE = 13;
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
+    RequestQueue requestQueue;
     String Validador_Busqueda;
     ImageButton BuscarPELI;
     EditText TExtoPeli2;
@@ -52,6 +53,7 @@ public class Buscar_pelicula_Free extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buscar_pelicula__free);
+        requestQueue = Volley.newRequestQueue(this);
         ColorNoti = "#BA1818";
         Window window = this.getWindow();
         window.setStatusBarColor(Color.parseColor(ColorNoti));
@@ -148,6 +150,7 @@ public class Buscar_pelicula_Free extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(Buscar_pelicula_Free.this, "Sin resultados", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -158,8 +161,13 @@ public class Buscar_pelicula_Free extends AppCompatActivity {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
 

@@ -35,6 +35,7 @@ public class CanalesTV extends AppCompatActivity {
     String URL_Enlaces,URL_PELI_COMPROBAR, Enviar_Correo_Catalogo, URL_Descargar,
             Categoria, PERFIL_USUARIO_MIPLYA_FINAL;
     ProgressDialog progressDialog;
+    RequestQueue requestQueue;
     String ColorNoti;
     DownloadManager downloadManager;
     private InterstitialAd interstitial;
@@ -43,6 +44,7 @@ public class CanalesTV extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_canales_tv);
+        requestQueue = Volley.newRequestQueue(this);
         ColorNoti = "#2dd500";
         Window window = this.getWindow();
         window.setStatusBarColor(Color.parseColor(ColorNoti));
@@ -110,9 +112,8 @@ public class CanalesTV extends AppCompatActivity {
                                         objeto.getString("AUDIO_CANAL"));
                                 Lista_Servidores.add(item);
 
-                                progressDialog.dismiss();
-
                             }
+                            progressDialog.dismiss();
                             Adaptador_CanalesTV adapter = new Adaptador_CanalesTV(CanalesTV.this, Lista_Servidores);
                             adapter.Capturar_Correo_Activity(URL_PELI_COMPROBAR);
                             adapter.Perfil_Usuario(PERFIL_USUARIO_MIPLYA_FINAL);
@@ -120,6 +121,8 @@ public class CanalesTV extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            Toast.makeText(CanalesTV.this, "No se pudieron leer los canales", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -127,12 +130,18 @@ public class CanalesTV extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(CanalesTV.this, "No estas conectado a Internet, Revisa tu conexión", Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
                         finish();
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
 

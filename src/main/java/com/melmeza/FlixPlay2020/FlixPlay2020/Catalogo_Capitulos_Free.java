@@ -60,6 +60,7 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_catalogo__capitulos__free);
+        requestQueue = Volley.newRequestQueue(this);
         ColorNoti = "#2dd500";
         Window window = this.getWindow();
         window.setStatusBarColor(Color.parseColor(ColorNoti));
@@ -190,12 +191,16 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
                         ENLACE = jsonObject.getString("ENLACE");
                         AUDIO= jsonObject.getString("AUDIO");
 
-                        progressDialog.dismiss();
-
 
                     } catch (JSONException e) {
 
                     }
+                }
+                progressDialog.dismiss();
+                // sin el enlace del episodio no hay nada que reproducir
+                if (ENLACE == null) {
+                    Toast.makeText(Catalogo_Capitulos_Free.this, "Episodio no disponible", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
 
             }
@@ -203,9 +208,10 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(Catalogo_Capitulos_Free.this, "Error de conexion a Internet", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+                finish();
             }
         });
-        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(json);
     }
 
@@ -220,6 +226,7 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(Catalogo_Capitulos_Free.this, "No estas conectado a Internet, Revisa tu conexion...", Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                         finish();
                     }
                 }) {
@@ -231,8 +238,13 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(Catalogo_Capitulos_Free.this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
 }

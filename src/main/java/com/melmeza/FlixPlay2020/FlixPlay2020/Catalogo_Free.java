@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -78,6 +79,7 @@ public class Catalogo_Free extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catalogo__free);
+        requestQueue = Volley.newRequestQueue(this);
 
         ColorNoti="#BA1818";
         getWindow().setStatusBarColor(Color.parseColor(ColorNoti));
@@ -131,11 +133,11 @@ public class Catalogo_Free extends AppCompatActivity {
 
         PUBLICIDAD_FINAL=PUBLICIDAD;
         URL_PELI_COMPROBAR=nombre_pelicula;
-        Buscar_Pelicula("https://catalog-host.example/miapp/2play/contenido_catalogo.php?USER=1&NOMBRE=" + nombre_pelicula);
+        Buscar_Pelicula("https://catalog-host.example/miapp/2play/contenido_catalogo.php?USER=1&NOMBRE=" + Uri.encode(nombre_pelicula));
 
-        URL_Elenco="https://catalog-host.example/miapp/2play/lista_elenco_catalogo.php?ELENCO="+nombre_pelicula;
+        URL_Elenco="https://catalog-host.example/miapp/2play/lista_elenco_catalogo.php?ELENCO="+Uri.encode(nombre_pelicula);
 
-        URL_Peliculas_recomendadas = "https://catalog-host.example/miapp/2play/contenido_recomendado_peliculas.php?USER=1&NOMBRE=" + nombre_pelicula;
+        URL_Peliculas_recomendadas = "https://catalog-host.example/miapp/2play/contenido_recomendado_peliculas.php?USER=1&NOMBRE=" + Uri.encode(nombre_pelicula);
         loadpeliculas_recomendadas();
 
         loadElenco();
@@ -305,14 +307,19 @@ public class Catalogo_Free extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(Catalogo_Free.this, "No estas conectado a Internet", Toast.LENGTH_SHORT).show();
-                // reintenta la carga del elenco
-                loadElenco();
+                // reintenta la carga del elenco a los 3 segundos, mientras la pantalla siga abierta
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isFinishing()) {
+                            loadElenco();
+                        }
+                    }
+                }, 3000);
             }
         }
         );
 
-        //creating request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(Catalogo_Free.this);
 
         //adding the string request to request queue
         requestQueue.add(stringRequest);
@@ -346,7 +353,6 @@ public class Catalogo_Free extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Catalogo_Free.this);//Creating request queue
         //adding the string request to request queue
         requestQueue.add(stringRequest);
     }
@@ -382,7 +388,6 @@ public class Catalogo_Free extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Catalogo_Free.this);//Creating request queue
         //adding the string request to request queue
         requestQueue.add(stringRequest);
     }
@@ -414,7 +419,6 @@ public class Catalogo_Free extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Catalogo_Free.this);//Creating request queue
         //adding the string request to request queue
         requestQueue.add(stringRequest);
     }
@@ -476,8 +480,6 @@ public class Catalogo_Free extends AppCompatActivity {
         }
         );
 
-        //creating request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(Catalogo_Free.this);
 
         //adding the string request to request queue
         requestQueue.add(stringRequest);
@@ -510,7 +512,6 @@ public class Catalogo_Free extends AppCompatActivity {
                 return Params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(Catalogo_Free.this);//Creating request queue
         //adding the string request to request queue
         requestQueue.add(stringRequest);
     }
@@ -555,12 +556,12 @@ public class Catalogo_Free extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(Catalogo_Free.this, "Error de conexion a Internet", Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
 
                     }
                 }
         );
 
-        requestQueue = Volley.newRequestQueue(Catalogo_Free.this);
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -581,6 +582,12 @@ public class Catalogo_Free extends AppCompatActivity {
             finish();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     public void displayIntertitial(){

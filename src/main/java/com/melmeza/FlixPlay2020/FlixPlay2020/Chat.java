@@ -47,7 +47,7 @@ public class Chat extends AppCompatActivity {
 
         final WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setAppCacheEnabled(true);
 
         mWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -59,10 +59,10 @@ public class Chat extends AppCompatActivity {
         settings.setDomStorageEnabled(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setUseWideViewPort(true);
-        settings.setSavePassword(true);
+        settings.setSavePassword(false);
         settings.setSaveFormData(true);
         settings.setEnableSmoothTransition(true);
-        mWebView.loadUrl("http://chatroom.example/");
+        mWebView.loadUrl("https://chatroom.example/");
         mWebView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);

@@ -2,6 +2,7 @@ package com.melmeza.FlixPlay2020.FlixPlay2020;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,10 +37,12 @@ public class Comentarios extends AppCompatActivity {
     ImageButton BTNMEnsaje;
     TextView et_Mensaje;
     String user,ColorNoti;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comentarios);
+        requestQueue = Volley.newRequestQueue(this);
 
 
         ColorNoti = "#BA1818";
@@ -106,18 +109,26 @@ public class Comentarios extends AppCompatActivity {
 
                         }catch (JSONException e){
                             e.printStackTrace();
+                            Toast.makeText(Comentarios.this,"No se pudieron leer los comentarios",Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        LoadComentarios();
+                        // se vuelve a pedir a los 3 segundos, mientras la pantalla siga abierta
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!isFinishing()) {
+                                    LoadComentarios();
+                                }
+                            }
+                        }, 3000);
 
                         Toast.makeText(Comentarios.this,"No estas conectado a Internet",Toast.LENGTH_SHORT).show();
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
 
@@ -148,7 +159,7 @@ public class Comentarios extends AppCompatActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
 
-
+                            Toast.makeText(Comentarios.this,"No se pudo publicar el comentario",Toast.LENGTH_SHORT).show();
                         }
 
                     }) {
@@ -165,11 +176,16 @@ public class Comentarios extends AppCompatActivity {
                     return parametros;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(stringRequest);
 
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
 

@@ -41,11 +41,13 @@ public class Elenco extends AppCompatActivity {
     private InterstitialAd interstitial;
     ImageButton BuscarPELI;
     EditText TExtoPeli2;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_elenco);
+        requestQueue = Volley.newRequestQueue(this);
 
         ColorNoti = "#BA1818";
         getWindow().setStatusBarColor(Color.parseColor(ColorNoti));
@@ -133,10 +135,9 @@ public class Elenco extends AppCompatActivity {
 
                                         ));
 
-                                progressDialog.dismiss();
-
 
                             }
+                            progressDialog.dismiss();
 
                             Adaptador_Elenco2 adapter = new Adaptador_Elenco2(Elenco.this,ElencoLista);
                             adapter.Capturar_Correo_Activity("NO");
@@ -147,6 +148,8 @@ public class Elenco extends AppCompatActivity {
 
                         }catch (JSONException e){
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            Toast.makeText(Elenco.this,"No se pudieron leer los datos",Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -154,11 +157,18 @@ public class Elenco extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(Elenco.this,"No estas conectado a Internet",Toast.LENGTH_SHORT).show();
-                        loadElenco();
+                        // se vuelve a pedir a los 3 segundos, mientras la pantalla siga abierta
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!isFinishing()) {
+                                    loadElenco();
+                                }
+                            }
+                        }, 3000);
 
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
 
@@ -166,5 +176,11 @@ public class Elenco extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

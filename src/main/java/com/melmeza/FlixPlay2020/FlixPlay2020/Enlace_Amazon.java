@@ -36,12 +36,14 @@ public class Enlace_Amazon extends AppCompatActivity {
     private final int CERRA_ACTIVITY = 2000;
     private final int LANZAR_FUNCION_2 = 8000;
     String URL_AMAZON,LINK_AMAZON,NOMBRE_PELI_AMAZON,AUDIO_ACTIVITY_AMAZON_final;
+    boolean Enlace_Pedido;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enlace__amazon);
+        requestQueue = Volley.newRequestQueue(this);
 
 
         Intent i = getIntent();
@@ -92,7 +94,8 @@ public class Enlace_Amazon extends AppCompatActivity {
         interstitial.loadAd(adRequest);
 
 
-        // the link is requested once the interstitial is done with (or failed)
+        // the link is requested once the interstitial is done with (or failed, or was not loaded
+        // in time)
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -128,7 +131,11 @@ public class Enlace_Amazon extends AppCompatActivity {
     }
 
     public void Amazon() {
-
+        // only once, whichever ad callback comes first
+        if (Enlace_Pedido) {
+            return;
+        }
+        Enlace_Pedido = true;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://links-server.example/app/APK/android_buscar_link_amazon.php",
                 new Response.Listener<String>() {
@@ -154,7 +161,9 @@ public class Enlace_Amazon extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(getApplicationContext(), "No estas conectado a Internet", Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
+                        finalizar_activity();
                     }
 
                 }) {
@@ -169,7 +178,6 @@ public class Enlace_Amazon extends AppCompatActivity {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
 
@@ -178,6 +186,8 @@ public class Enlace_Amazon extends AppCompatActivity {
     public void displayIntertitial() {
         if (interstitial.isLoaded()) {
             interstitial.show();
+        } else {
+            Amazon();
         }
     }
 
@@ -201,6 +211,12 @@ public class Enlace_Amazon extends AppCompatActivity {
 
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
 

@@ -101,6 +101,7 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        requestQueue = Volley.newRequestQueue(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         ColorNoti = "#BA1818";//COLOR NOTIFICACION
@@ -260,7 +261,7 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
         ficcion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                URL_Peliculas2 ="https://catalogo.example/miapp/2play/peliculas_menu.php?CATEGORIA=Ciencia Ficcion";
+                URL_Peliculas2 ="https://catalogo.example/miapp/2play/peliculas_menu.php?CATEGORIA=Ciencia%20Ficcion";
                 loadpeliculas_Peliculas();
                 PeliculasLista_Menu = new ArrayList<>();
                 accion.setBackgroundResource(R.drawable.btn_diseno_categorias);
@@ -536,11 +537,17 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(MainActivity.this, "No estas conectado a Internet", Toast.LENGTH_SHORT).show();
-                        loadElenco();
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!isFinishing()) {
+                                    loadElenco();
+                                }
+                            }
+                        }, 3000);
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
     private void VideosCarga() {
@@ -580,11 +587,17 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(MainActivity.this, "No estas conectado a Internet", Toast.LENGTH_SHORT).show();
-                        loadOvas();
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!isFinishing()) {
+                                    loadOvas();
+                                }
+                            }
+                        }, 3000);
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
     private void loadAnimes() {
@@ -622,11 +635,17 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(MainActivity.this, "No estas conectado a Internet", Toast.LENGTH_SHORT).show();
-                        loadAnimes();
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!isFinishing()) {
+                                    loadAnimes();
+                                }
+                            }
+                        }, 3000);
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
     private void loadpeliculas_recientes() {
@@ -668,7 +687,6 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
     private void loadpeliculas_Masvistas() {
@@ -707,11 +725,17 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(MainActivity.this, "No estas conectado a Internet", Toast.LENGTH_SHORT).show();
-                        loadpeliculas_Masvistas();
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!isFinishing()) {
+                                    loadpeliculas_Masvistas();
+                                }
+                            }
+                        }, 3000);
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
     private void loadpeliculas_Peliculas() {
@@ -750,11 +774,20 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(MainActivity.this, "No estas conectado a Internet", Toast.LENGTH_SHORT).show();
-                        loadpeliculas_Peliculas();
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!isFinishing()) {
+                                    loadpeliculas_Peliculas();
+                                }
+                            }
+                        }, 3000);
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // una categoria nueva reemplaza la carga que sigue pendiente
+        requestQueue.cancelAll("Peliculas_Menu");
+        stringRequest.setTag("Peliculas_Menu");
         requestQueue.add(stringRequest);
     }
     private void compartirApp() {
@@ -852,7 +885,9 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        VALIDAR_CONEXION_INTERNET();
+                        if (!isFinishing()) {
+                            VALIDAR_CONEXION_INTERNET();
+                        }
                     }
                 }, 3000);
 
@@ -868,7 +903,6 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
             }
         };
 
-        RequestQueue requestQueue =  Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }                               ////// BUSCAR PELICULAS POPULAR ///////
     private void Buscar_Pelicula_Popular(String URL) {
@@ -895,7 +929,6 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
             }
         });
 
-        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
 
     }
@@ -928,7 +961,6 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
         };
 
 
-        RequestQueue requestQueue =  Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
     }
@@ -1000,7 +1032,6 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
             }
         });
 
-        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
 
     }
@@ -1033,7 +1064,6 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
         };
 
 
-        RequestQueue requestQueue =  Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
     }
@@ -1090,7 +1120,6 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
             }
         });
 
-        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
 
     }
@@ -1118,7 +1147,6 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
             }
         });
 
-        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
 
     }
@@ -1175,11 +1203,17 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(MainActivity.this,"Error de conexion a Internet",Toast.LENGTH_SHORT).show();
-                ContenidoRecomendado();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isFinishing()) {
+                            ContenidoRecomendado();
+                        }
+                    }
+                }, 3000);
             }
         });
 
-        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
 
     }
@@ -1190,6 +1224,11 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
 
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
                               //////// OBTENER DATOS DE VALIDADOR_PREMIUM//////
     private void DescargarApp_Premium() {
@@ -1212,7 +1251,6 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
             }
         });
 
-        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
 
     }

@@ -59,12 +59,16 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
     String NOMBRE_SERIE;    String NOmbre_Peli_Amazon;
     String VALIDADOR_ZEUS; String VALIDADOR_TAZMANIA;
     TextView validar;
+    // a play pressed by the user, not yet opened (each opens once, whichever ad callback comes)
+    boolean Reproduccion_Pedida, Reproduccion_Pedida_Amazon;
+    RequestQueue maestra;
     private final int LANZAR_FUNCION = 4000;
     private final int CERRAR_VENTANA_SIN_LINK = 3000;
     @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_opciones__reproduccion__capitulos);
+            maestra = Volley.newRequestQueue(this);
             Intent intent = getIntent();
             String URL_PORTADA = intent.getExtras().getString("nombre_peli_portada");
             String NOMBRE_SOLO=  intent.getExtras().getString("SOLO_NOMBRE");
@@ -173,7 +177,7 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
             });
             intertitial_amazon.setAdListener(new AdListener() {
                 public void onAdFailedToLoad(int errorCode) {
-                    Lanzar_enlace_reproduccion();
+                    Lanzar_enlace_reproduccion_amazon();
                 }
 
                 @Override
@@ -203,11 +207,19 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
         }
         /// METODO LANZA REPRODUCTOR
     private void Lanzar_enlace_reproduccion(){
+        if (!Reproduccion_Pedida) {
+            return;
+        }
+        Reproduccion_Pedida = false;
         Intent intent = new Intent(Opciones_Reproduccion_Capitulos.this, Reproductor.class);
         intent.putExtra("ENLACE_ENVIADO", URL_CAPITULO_VER);
         startActivity(intent);
     }
     private void Lanzar_enlace_reproduccion_amazon(){
+        if (!Reproduccion_Pedida_Amazon) {
+            return;
+        }
+        Reproduccion_Pedida_Amazon = false;
         Intent intent = new Intent(Opciones_Reproduccion_Capitulos.this, amazon_iframe.class);
         intent.putExtra("ENLACE_ENVIADO", ENVIAR_ENLACE_AMAZON);
         startActivity(intent);
@@ -223,11 +235,15 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
     public void displayIntertitial() {
         if (interstitial.isLoaded()) {
             interstitial.show();
+        } else {
+            Lanzar_enlace_reproduccion();
         }
     }
     public void displayIntertitial_amazon() {
         if (intertitial_amazon.isLoaded()) {
             intertitial_amazon.show();
+        } else {
+            Lanzar_enlace_reproduccion_amazon();
         }
     }
     public void Video_Bonificado() {
@@ -236,6 +252,7 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
         }
     }
     public void GENERAR_ENLACE(){
+        Reproduccion_Pedida = true;
         progressDialog = new ProgressDialog(Opciones_Reproduccion_Capitulos.this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
@@ -252,6 +269,7 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
 
     }
     public void GENERAR_ENLACE_AMAZON(){
+        Reproduccion_Pedida_Amazon = true;
         progressDialog = new ProgressDialog(Opciones_Reproduccion_Capitulos.this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
@@ -267,6 +285,12 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
         }, LANZAR_FUNCION);
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        maestra.stop();
+    }
+
     @Override
     public void onRewardedVideoAdClosed() {
         rewardedVideoAd.loadAd("ca-app-pub-0000000000000000/1111111111",
@@ -355,7 +379,6 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
             }
         };
         //va a permitir que podamos hacer la llamada al servicio
-        RequestQueue maestra = Volley.newRequestQueue(this);
         maestra.add(solicitud);
     }
     public void VALIDAR_MONEDAS_DISPONIBLES(){
@@ -389,7 +412,6 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
             }
         };
         //va a permitir que podamos hacer la llamada al servicio
-        RequestQueue maestra = Volley.newRequestQueue(this);
         maestra.add(solicitud);
     }
 
@@ -423,7 +445,6 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
             }
         };
         //va a permitir que podamos hacer la llamada al servicio
-        RequestQueue maestra = Volley.newRequestQueue(this);
         maestra.add(solicitud);
     }
 
@@ -456,7 +477,6 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
             }
         };
         //va a permitir que podamos hacer la llamada al servicio
-        RequestQueue maestra = Volley.newRequestQueue(this);
         maestra.add(solicitud);
     }
     ///// DESCARGAR LA PELICULA
@@ -534,7 +554,6 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
             }
         };
         //va a permitir que podamos hacer la llamada al servicio
-        RequestQueue maestra = Volley.newRequestQueue(this);
         maestra.add(solicitud);
     }
     @Override

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -64,11 +65,13 @@ public class Peliculas_Free extends AppCompatActivity {
     String PUBLICIDAD_FINAL;
     private AdView mAdView;
     private InterstitialAd interstitial;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_peliculas__free);
+        requestQueue = Volley.newRequestQueue(this);
         ColorNoti = "#BA1818";
         // The status bar color is parsed from the hex string set just above. parseColor throws on
         // a malformed value.
@@ -76,8 +79,8 @@ public class Peliculas_Free extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(Peliculas_Free.this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        // It is not cancelable, so the spinner blocks the screen until the first list item arrives
-        // or the back key handler dismisses it.
+        // It is not cancelable, so the spinner blocks the screen until the list arrives or the back
+        // key handler dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Cargando Peliculas");
         progressDialog.show();
@@ -169,10 +172,10 @@ public class Peliculas_Free extends AppCompatActivity {
                 // new one.
                 URL_Peliculas2 = "https://contenido.example/miapp/2play/lista_peliculas.php?CATEGORIA=Estrenos";
                 loadpeliculas();
-                // Volley only queues the request here; the response runs later on the main thread
-                // and appends to whatever list PeliculasLista holds by then. That is this new
-                // empty list, so the old category's items are dropped rather than mixed with the
-                // new ones.
+                // Volley only queues the request here (cancelling the one still pending); the
+                // response runs later on the main thread and appends to whatever list
+                // PeliculasLista holds by then. That is this new empty list, so the old category's
+                // items are dropped rather than mixed with the new ones.
                 PeliculasLista = new ArrayList<>();
                 estrenos.setBackgroundResource(R.drawable.btn_diseno_seleccion_categoria);
                 // The button fields are assigned further down in onCreate. That is before any
@@ -248,9 +251,8 @@ public class Peliculas_Free extends AppCompatActivity {
         ficcion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The category value contains a space and is sent as written, without URL
-                // encoding.
-                URL_Peliculas2 = "https://contenido.example/miapp/2play/lista_peliculas.php?CATEGORIA=Ciencia Ficcion";
+                // The category value contains a space, sent URL-encoded.
+                URL_Peliculas2 = "https://contenido.example/miapp/2play/lista_peliculas.php?CATEGORIA=Ciencia%20Ficcion";
                 loadpeliculas();
                 PeliculasLista = new ArrayList<>();
                 accion.setBackgroundResource(R.drawable.btn_diseno_categorias);
@@ -538,8 +540,8 @@ public class Peliculas_Free extends AppCompatActivity {
 
                 try {
                     // The response must be a top-level JSON array of objects. Any missing key or
-                    // non-array body throws JSONException, which is only logged. In that case no
-                    // adapter is set and the dialog is left showing.
+                    // non-array body throws JSONException: no adapter is set, the dialog is
+                    // dismissed and a message shown.
                     JSONArray j = new JSONArray(response);
                     for (int i = 0; i < j.length(); i++) {
                         JSONObject o = j.getJSONObject(i);
@@ -554,13 +556,10 @@ public class Peliculas_Free extends AppCompatActivity {
                         );
 
                         PeliculasLista.add(post);
-                        // The dialog is dismissed inside the loop, so it closes after the first
-                        // item is added. If the server returns an empty array, the loop never runs
-                        // and the spinner stays up; the dialog is not cancelable, so the back key
-                        // handler is the way out.
-                        progressDialog.dismiss();
 
                     }
+                    // Dismissed once the whole list is read, an empty one included.
+                    progressDialog.dismiss();
                     //CREACION DEL OBJETO ADAPTER (REQUIERE DE LA CLASE CONTEXTO Y DE LA LISTA QUE CAPTURAMOS)
                     Adaptador_Peliculas peliculas_free = new Adaptador_Peliculas(Peliculas_Free.this, PeliculasLista);
                     // The adapter gets the email passed in CORREO_ENVIADO and the PUBLICIDAD
@@ -573,6 +572,8 @@ public class Peliculas_Free extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(Peliculas_Free.this, "No se pudieron leer los datos", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -580,15 +581,29 @@ public class Peliculas_Free extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(Peliculas_Free.this, "No estas conectado a Internet", Toast.LENGTH_SHORT).show();
-                // On any Volley error, the same URL is requested again straight away with no delay
-                // or limit. While the network is down, this repeats and shows a toast on each
-                // failure until a request succeeds or the activity goes away.
-                loadpeliculas();
+                // On any Volley error, the same URL is requested again 3 seconds later, while the
+                // screen is still open. While the network is down, this repeats and shows a toast
+                // on each failure until a request succeeds or the activity finishes.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isFinishing()) {
+                            loadpeliculas();
+                        }
+                    }
+                }, 3000);
             }
         });
-        // A new request queue is created on every call, including each retry and each category
-        // tap, instead of reusing one queue.
-        Volley.newRequestQueue(this).add(stringRequest);
+        // The screen's one request queue; a new load replaces the one still pending.
+        requestQueue.cancelAll(this);
+        stringRequest.setTag(this);
+        requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

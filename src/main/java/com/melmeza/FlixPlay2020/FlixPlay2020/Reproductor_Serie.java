@@ -90,6 +90,7 @@ String CORREO_MONEDA_FINAL_CONSULTA_2;
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_reproductor__serie);
+        requestQueue = Volley.newRequestQueue(this);
 
 
         VALIDAR_MONEDAS_DISPONIBLES_CONTEO();
@@ -236,13 +237,13 @@ String TEMPORADA = loCualf.getExtras().getString("TEMPORADA");
                 BTN_Latino = (RadioButton) dialogView.findViewById(R.id.audio_latino);
                 BTN_Subtitulado = (RadioButton) dialogView.findViewById(R.id.audio_subtitulado);
 
-                if (!Validar_subtitulado.matches("Subtitulado")){
+                if (!"Subtitulado".equals(Validar_subtitulado)){
                     BTN_Subtitulado.setVisibility(View.GONE);
                 }
-                if (!Validar_castellano.matches("Castellano")){
+                if (!"Castellano".equals(Validar_castellano)){
                     BTN_Castellano.setVisibility(View.GONE);
                 }
-                if (!Validar_Latino.matches("Latino")){
+                if (!"Latino".equals(Validar_Latino)){
                     BTN_Latino.setVisibility(View.GONE);
                 }
                 BTN_Castellano.setOnClickListener(new View.OnClickListener(){
@@ -408,8 +409,6 @@ String TEMPORADA = loCualf.getExtras().getString("TEMPORADA");
             }
         });
 
-        requestQueue = Volley.newRequestQueue(this);
-
         // Adding JsonArrayRequest to Request queue
         requestQueue.add(jsonArrayRequest);
 
@@ -481,9 +480,6 @@ String TEMPORADA = loCualf.getExtras().getString("TEMPORADA");
 
         };
 
-        // Creating RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-
         // Adding the StringRequest object into requestQueue.
         requestQueue.add(stringRequest);
     }
@@ -517,9 +513,6 @@ String TEMPORADA = loCualf.getExtras().getString("TEMPORADA");
             }
 
         };
-
-        // Creating RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // Adding the StringRequest object into requestQueue.
         requestQueue.add(stringRequest);
@@ -568,9 +561,6 @@ String TEMPORADA = loCualf.getExtras().getString("TEMPORADA");
 
         };
 
-        // Creating RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-
         // Adding the StringRequest object into requestQueue.
         requestQueue.add(stringRequest);
     }
@@ -585,6 +575,7 @@ String TEMPORADA = loCualf.getExtras().getString("TEMPORADA");
         alertDialog1.setPositiveButton("Ver video", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
+                Boton_Proceso_Video = "DESCARGAR";
                 Video_Bonificado();
 
 
@@ -618,6 +609,7 @@ String TEMPORADA = loCualf.getExtras().getString("TEMPORADA");
         alertDialog1.setPositiveButton("Ver video", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
+                Boton_Proceso_Video = "TV";
                 Video_Bonificado();
 
 
@@ -699,9 +691,6 @@ String TEMPORADA = loCualf.getExtras().getString("TEMPORADA");
 
         };
 
-        // Creating RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-
         // Adding the StringRequest object into requestQueue.
         requestQueue.add(stringRequest);
     }
@@ -749,9 +738,6 @@ String TEMPORADA = loCualf.getExtras().getString("TEMPORADA");
             }
 
         };
-
-        // Creating RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         // Adding the StringRequest object into requestQueue.
         requestQueue.add(stringRequest);
@@ -814,7 +800,9 @@ String TEMPORADA = loCualf.getExtras().getString("TEMPORADA");
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
 
-        if(Boton_Proceso_Video.matches("DESCARGAR")){
+        if (Boton_Proceso_Video == null) {
+            // the load at creation: no video has been asked for yet
+        } else if(Boton_Proceso_Video.matches("DESCARGAR")){
             DESCARGAR_MOVIE();
             DESCONTAR_MONEDAS_DISPONIBLES();
         }else{
@@ -847,6 +835,12 @@ String TEMPORADA = loCualf.getExtras().getString("TEMPORADA");
         // Al volver a primer plano se retoma el vídeo desde la posición guardada.
         videoView.seekTo(stopPosition);
         videoView.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Set;
+
 import com.melmeza.FlixPlay2020.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +32,8 @@ public class ActivityElencoTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nombreFotoYPeliculasDelActor() throws Exception {
-        Intent intent = new Intent().putExtra("ACTOR", "Marta Rios").putExtra("FOTO", "https://media.example/img/marta-rios.png");
-        Activity_Elenco actor = Robolectric.buildActivity(Activity_Elenco.class, intent).setup().get();
+        Set<Thread> antes = Espera.hilosVolley();
+        Activity_Elenco actor = Robolectric.buildActivity(Activity_Elenco.class, marta()).setup().get();
         final RecyclerView lista = (RecyclerView) actor.findViewById(R.id.Recycler_peliculas);
         assertEquals("Marta Rios", ((TextView) actor.findViewById(R.id.Texto_actor)).getText().toString());
         Espera.pintada((ImageView) actor.findViewById(R.id.URL_Imagen_perfil), 0xFF7CB342);
@@ -46,5 +48,20 @@ public class ActivityElencoTest {
 
         actor.findViewById(R.id.salir_elenco).performClick();
         assertTrue(actor.isFinishing());
+        Espera.unaColaHastaCerrar(antes, actor);
+    }
+
+    private static Intent marta() {
+        return new Intent().putExtra("ACTOR", "Marta Rios").putExtra("FOTO", "https://media.example/img/marta-rios.png");
+    }
+
+    @Test
+    public void sinConexionReintentaCada3SegundosMientrasSigaAbierta() throws Exception {
+        sinRed(true);
+        try {
+            Espera.reintentaCada3Segundos(Robolectric.buildActivity(Activity_Elenco.class, marta()).setup().get());
+        } finally {
+            sinRed(false);
+        }
     }
 }

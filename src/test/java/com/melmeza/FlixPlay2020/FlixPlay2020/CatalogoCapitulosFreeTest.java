@@ -10,6 +10,7 @@ import com.melmeza.FlixPlay2020.R;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,15 +21,15 @@ public class CatalogoCapitulosFreeTest {
         Espera.backend();
     }
 
-    private static Activity episodio() {
-        return Robolectric.buildActivity(Catalogo_Capitulos_Free.class, new Intent().putExtra("nombre_pelicula", "Episodio 2")
+    private static Activity episodio(String nombre) {
+        return Robolectric.buildActivity(Catalogo_Capitulos_Free.class, new Intent().putExtra("nombre_pelicula", nombre)
                 .putExtra("categoria_pelicula", "TEMPORADA 1").putExtra("CORREO", "ana@correo.example").putExtra("NOMBRE_SERIE", "Los Vigilantes")
                 .putExtra("PUBLICIDAD", "NO").putExtra("PERFIL_USUARIO", "Free")).setup().get();
     }
 
     // the intent that the episode page's play sends, once the episode's data has arrived
     static Intent reproducir() throws Exception {
-        Activity pagina = episodio();
+        Activity pagina = episodio("Episodio 2");
         TextView sinopsis = (TextView) pagina.findViewById(R.id.DATOS_SINOPSIS);
         Espera.hasta(() -> sinopsis.length() > 0);
         assertEquals("Una cámara olvidada muestra algo que nadie esperaba.", sinopsis.getText().toString());
@@ -45,11 +46,19 @@ public class CatalogoCapitulosFreeTest {
     }
 
     @Test
+    public void unEpisodioSinDatosAvisaYSeCierra() throws Exception {
+        Activity pagina = episodio("Episodio 9");
+        Espera.hasta(pagina::isFinishing);
+        assertEquals("Episodio no disponible", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void sinConexionSeCierraConSuAviso() throws Exception {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "9");
         try {
-            Activity pagina = episodio();
+            Activity pagina = episodio("Episodio 2");
             Espera.hasta(pagina::isFinishing);
             assertTrue(ShadowToast.showedToast("No estas conectado a Internet, Revisa tu conexion..."));
         } finally {

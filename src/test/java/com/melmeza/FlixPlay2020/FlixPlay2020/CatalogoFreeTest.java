@@ -1,6 +1,8 @@
 package com.melmeza.FlixPlay2020.FlixPlay2020;
 
+import static com.melmeza.FlixPlay2020.FlixPlay2020.PeliculasFreeTest.sinRed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.melmeza.FlixPlay2020.R;
@@ -96,6 +99,20 @@ public class CatalogoFreeTest {
         assertEquals("Serie", otra.getStringExtra("TIPO"));
         assertEquals("luis@correo.example", otra.getStringExtra("CORREO"));
         assertTrue(ficha.isFinishing());
+    }
+
+    @Test
+    public void sinConexionCierraLaEsperaYReintentaElElencoCada3Segundos() throws Exception {
+        sinRed(true);
+        try {
+            Catalogo_Free ficha = Robolectric.buildActivity(Catalogo_Free.class,
+                    titulo("La Casa del Lago", "Drama", "3", "luis@correo.example")).setup().get();
+            Espera.hasta(() -> ShadowToast.showedToast("Error de conexion a Internet"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            Espera.reintentaCada3Segundos(ficha);
+        } finally {
+            sinRed(false);
+        }
     }
 
     @Test

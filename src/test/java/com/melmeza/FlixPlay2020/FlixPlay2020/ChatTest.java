@@ -20,9 +20,11 @@ public class ChatTest {
     public void cargaElChatCierraElDialogoAlTerminarYCancelarSale() {
         Activity chat = Robolectric.setupActivity(Chat.class);
         WebView web = (WebView) chat.findViewById(R.id.chat);
-        assertEquals("http://chatroom.example/", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://chatroom.example/", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
-        shadowOf(web).getWebViewClient().onPageFinished(web, "http://chatroom.example/");
+        assertFalse(web.getSettings().getAllowFileAccess());
+        assertFalse(web.getSettings().getSavePassword());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://chatroom.example/");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(chat.isFinishing());
 

@@ -16,6 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Set;
+
 import com.melmeza.FlixPlay2020.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +41,8 @@ public class ComentariosTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listaLosComentariosYPublicaUnoNuevo() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Comentarios.class).putExtra("ID_CONTENIDO", "8");
-        Comentarios pantalla = Robolectric.buildActivity(Comentarios.class, intent).setup().get();
+        Set<Thread> hilos = Espera.hilosVolley();
+        Comentarios pantalla = Robolectric.buildActivity(Comentarios.class, serie()).setup().get();
         RecyclerView lista = (RecyclerView) pantalla.findViewById(R.id.Recycler_Comentarios);
         Espera.hasta(() -> filas(lista) > 0);
         int antes = filas(lista);
@@ -55,5 +57,20 @@ public class ComentariosTest {
         assertEquals("Me encanta la serie", texto(lista, antes));
         assertEquals("Comentario Publicado", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((TextView) pantalla.findViewById(R.id.et_username)).length());
+        Espera.unaColaHastaCerrar(hilos, pantalla);
+    }
+
+    private static Intent serie() {
+        return new Intent(RuntimeEnvironment.getApplication(), Comentarios.class).putExtra("ID_CONTENIDO", "8");
+    }
+
+    @Test
+    public void sinConexionReintentaCada3SegundosMientrasSigaAbierta() throws Exception {
+        PeliculasFreeTest.sinRed(true);
+        try {
+            Espera.reintentaCada3Segundos(Robolectric.buildActivity(Comentarios.class, serie()).setup().get());
+        } finally {
+            PeliculasFreeTest.sinRed(false);
+        }
     }
 }

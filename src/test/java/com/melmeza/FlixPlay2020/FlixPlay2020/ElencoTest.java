@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +63,9 @@ public class ElencoTest {
             final RecyclerView lista = (RecyclerView) elenco.findViewById(R.id.Recycler_elenco);
             Espera.hasta(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("No estas conectado a Internet", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, Espera.avisos());
             sinRed(false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             Espera.hasta(() -> filas(lista) > 0);
             assertEquals(5, filas(lista));
         } finally {

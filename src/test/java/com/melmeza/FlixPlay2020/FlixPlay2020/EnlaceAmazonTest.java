@@ -11,6 +11,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnlaceAmazonTest {
@@ -21,10 +22,23 @@ public class EnlaceAmazonTest {
     }
 
     private static Activity enlace(String audio) {
-        Activity pantalla = Robolectric.buildActivity(Enlace_Amazon.class, new Intent().putExtra("SOLO_NOMBRE", "Viaje a Marte")
-                .putExtra("nombre_peli_portada", "https://media.example/img/viaje-marte.png").putExtra("AUDIO_AMAZON_SELECCIONADO", audio)).setup().get();
+        Activity pantalla = abierta(audio);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return pantalla;
+    }
+
+    private static Activity abierta(String audio) {
+        return Robolectric.buildActivity(Enlace_Amazon.class, new Intent().putExtra("SOLO_NOMBRE", "Viaje a Marte")
+                .putExtra("nombre_peli_portada", "https://media.example/img/viaje-marte.png").putExtra("AUDIO_AMAZON_SELECCIONADO", audio)).setup().get();
+    }
+
+    @Test
+    public void unAnuncioQueAunNoCargaNoDetieneElEnlace() throws Exception {
+        Activity pantalla = abierta("Latino");
+        ReflectionHelpers.setField(ReflectionHelpers.getField(pantalla, "interstitial"), "loaded", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Espera.hasta(pantalla::isFinishing);
+        assertEquals("https://media.example/amazon/4-latino", shadowOf(pantalla).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +49,18 @@ public class ListaCapitulosAnimeTest {
         assertEquals(2, lista2.getAdapter().getItemCount());
         TextView audio = (TextView) lista2.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.Nombre_Audio);
         assertEquals("Subtitulado", audio.getText().toString());
+    }
+
+    @Test
+    public void elAdaptadorDeCapitulosPasaElIdDelCapituloPulsado() {
+        Lista_capitulos_Anime capitulos = Robolectric.buildActivity(Lista_capitulos_Anime.class, new Intent().putExtra("ID_CONTENIDO", "8")).setup().get();
+        RecyclerView lista = (RecyclerView) capitulos.findViewById(R.id.Recycler_servidores);
+        lista.setAdapter(new Adaptador_Capitulos(capitulos, Arrays.asList(new BD_capitulos("Episodio 1", "TEMPORADA 1 EPISODIO 1", "801"),
+                new BD_capitulos("Episodio 2", "TEMPORADA 1 EPISODIO 2", "802"))));
+        lista.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        lista.layout(0, 0, 1080, 1920);
+        lista.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("802", shadowOf(capitulos).getNextStartedActivity().getStringExtra("ID_CONTENIDO"));
     }
 
     @Test

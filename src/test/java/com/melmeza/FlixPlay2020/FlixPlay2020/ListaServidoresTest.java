@@ -19,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 import com.melmeza.FlixPlay2020.R;
 
@@ -86,6 +88,19 @@ public class ListaServidoresTest {
         Intent iframe = abierta(false);
         assertEquals(amazon_iframe.class.getName(), iframe.getComponent().getClassName());
         assertEquals("https://media.example/amazon/1-latino", iframe.getStringExtra("ENLACE_ENVIADO"));
+    }
+
+    @Test
+    public void torrentSinAppAvisaYSuFilaRecicladaMuestraPlayYTv() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        fila(2, R.id.Imagen_Descarga).performClick();
+        assertEquals(null, abierta(true));
+        assertEquals("No tienes instalada una app para Torrent", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView.ViewHolder torrent = lista.findViewHolderForAdapterPosition(2);
+        ((RecyclerView.Adapter) lista.getAdapter()).onBindViewHolder(torrent, 0);
+        assertEquals(View.VISIBLE, torrent.itemView.findViewById(R.id.Imagen_Play).getVisibility());
+        assertEquals(View.VISIBLE, torrent.itemView.findViewById(R.id.Imagen_TV).getVisibility());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +85,7 @@ public class MainActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lasFilasMuestranElBackendYAbrenSuFicha() throws Exception {
+        Set<Thread> antes = Espera.hilosVolley();
         MainActivity home = cargado(inicio());
         assertEquals("Viaje a Marte", texto(home, R.id.NOMBRE_RECOMENDADA));
         assertEquals("Ciencia Ficcion", texto(home, R.id.CATEGORIA_RECOMENDADA));
@@ -116,6 +118,7 @@ public class MainActivityTest {
 
         home.findViewById(R.id.btn_play_Recomendada).performClick();
         ficha(shadowOf(home).getNextStartedActivity(), "Viaje a Marte", "Ciencia Ficcion", "4", "Pelicula", "NO", "NO");
+        Espera.unaColaHastaCerrar(antes, home);
     }
 
     @Test

@@ -13,6 +13,8 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+import com.google.android.gms.ads.AdListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpcionesReproduccionCapitulosTest {
@@ -54,6 +56,19 @@ public class OpcionesReproduccionCapitulosTest {
         Intent reproductor = shadowOf(pantalla).getNextStartedActivity();
         assertEquals(Reproductor.class.getName(), reproductor.getComponent().getClassName());
         assertEquals(VIDEO, reproductor.getStringExtra("ENLACE_ENVIADO"));
+    }
+
+    @Test
+    public void unAnuncioQueNoCargaNoAbreElReproductorHastaPulsarPlay() throws Exception {
+        Opciones_Reproduccion_Capitulos pantalla = opciones("t5-sin-anuncio@correo.example");
+        Object anuncio = ReflectionHelpers.getField(pantalla, "interstitial");
+        ReflectionHelpers.setField(anuncio, "loaded", false);
+        ((AdListener) ReflectionHelpers.getField(anuncio, "listener")).onAdFailedToLoad(3);
+        assertNull(shadowOf(pantalla).getNextStartedActivity());
+
+        pantalla.findViewById(R.id.play_pelicula).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(VIDEO, shadowOf(pantalla).getNextStartedActivity().getStringExtra("ENLACE_ENVIADO"));
     }
 
     @Test

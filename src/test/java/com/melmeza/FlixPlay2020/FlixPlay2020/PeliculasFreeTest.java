@@ -21,6 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Set;
+
 import com.melmeza.FlixPlay2020.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,14 +66,20 @@ public class PeliculasFreeTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void peliculasPorCategoriaAbrenFichaVisorYBusqueda() throws Exception {
+        Set<Thread> antes = Espera.hilosVolley();
         Peliculas_Free catalogo = abrir("Pelicula");
         final RecyclerView lista = (RecyclerView) catalogo.findViewById(R.id.Recycler_peliculas);
         Espera.hasta(() -> filas(lista) == 7);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, catalogo.findViewById(R.id.ScroolCategorias).getVisibility());
 
+        // a second category tapped before the first has answered: only the second's films
+        catalogo.findViewById(R.id.btn_accion).performClick();
         catalogo.findViewById(R.id.btn_ficcion).performClick();
         Espera.hasta(() -> filas(lista) == 2);
+        long fin = System.currentTimeMillis() + 500;
+        Espera.hasta(() -> System.currentTimeMillis() > fin);
+        assertEquals(2, filas(lista));
         View fila = fila(lista, 0);
         assertEquals("Viaje a Marte", texto(fila, R.id.Nombre_pelicula));
         Espera.pintada((ImageView) fila.findViewById(R.id.Imagen_pelicula), 0xFFFB8C00);
@@ -90,6 +98,7 @@ public class PeliculasFreeTest {
 
         catalogo.findViewById(R.id.floatingActionButton1).performClick();
         assertEquals(Buscar_pelicula_Free.class.getName(), shadowOf(catalogo).getNextStartedActivity().getComponent().getClassName());
+        Espera.unaColaHastaCerrar(antes, catalogo);
     }
 
     @Test
@@ -115,6 +124,16 @@ public class PeliculasFreeTest {
             catalogo.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertTrue(catalogo.isFinishing());
+        } finally {
+            sinRed(false);
+        }
+    }
+
+    @Test
+    public void sinConexionReintentaCada3SegundosMientrasSigaAbierta() throws Exception {
+        sinRed(true);
+        try {
+            Espera.reintentaCada3Segundos(abrir("Pelicula"));
         } finally {
             sinRed(false);
         }

@@ -1,6 +1,7 @@
 package com.melmeza.FlixPlay2020.FlixPlay2020;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,9 @@ public class ReproductoresTest {
     @Test
     public void capituloConAudiosDescargaYTv() throws Exception {
         final Reproductor_Serie serie = Robolectric.buildActivity(Reproductor_Serie.class, CatalogoCapitulosFreeTest.reproducir()).setup().get();
+        // the rewarded video fails to load at creation: nothing was asked for, nothing happens
+        serie.onRewardedVideoAdFailedToLoad(3);
+        assertNull(shadowOf(serie).getNextStartedActivity());
         assertEquals("https://media.example/video/802-latino.mp4", shadowOf((VideoView) serie.findViewById(R.id.Reproductor)).getVideoURIString());
         Espera.hasta(() -> serie.Validar_subtitulado != null);
 
@@ -81,9 +85,15 @@ public class ReproductoresTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "9");
         try {
-            Robolectric.buildActivity(Reproductor_Serie.class, capitulo).setup();
+            Reproductor_Serie serie = Robolectric.buildActivity(Reproductor_Serie.class, capitulo).setup().get();
             Espera.hasta(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Error de conexion a MelmeZa Android", ShadowToast.getTextOfLatestToast());
+            // with no links known, the audio menu offers none
+            serie.findViewById(R.id.Opciones_menu).performClick();
+            Dialog audios = ShadowDialog.getLatestDialog();
+            for (int audio : new int[]{R.id.audio_castellano, R.id.audio_latino, R.id.audio_subtitulado}) {
+                assertEquals(View.GONE, audios.findViewById(audio).getVisibility());
+            }
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
