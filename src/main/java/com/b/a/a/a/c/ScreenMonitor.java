@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.b.a.a.a.b.Session;
+
 /**
  * Process-wide singleton that tracks screen on/off from system broadcasts and pushes the state to
- * every session returned by a_2.a().b().
+ * every session returned by SessionRegistry.getInstance().getSessions().
  */
 public final class ScreenMonitor {
     private Context context;
@@ -88,8 +90,8 @@ public final class ScreenMonitor {
 
     final void notifyModules() {
         boolean screenOn = !this.screenOff;
-        for (com.b.a.a.a.b.b session : a_2.a().b()) {
-            session.e().a(screenOn);
+        for (Session session : SessionRegistry.getInstance().getSessions()) {
+            session.getScreenStateListener().onScreenStateChanged(screenOn);
         }
     }
 

@@ -27,7 +27,7 @@ public class ScreenMonitorTest {
     @After
     public void detener() {
         ScreenMonitor.getInstance().stop();
-        a_2.a().b().clear();
+        SessionRegistry.getInstance().getSessions().clear();
     }
 
     private void emitir(String accion) {
@@ -39,7 +39,7 @@ public class ScreenMonitorTest {
     public void elEstadoLlegaAlOyenteYALasSesionesSoloIniciadoYSoloAlCambiar() {
         ScreenMonitor monitor = ScreenMonitor.getInstance();
         monitor.init(app);
-        a_2.a().b().add(() -> sesion::add);
+        SessionRegistry.getInstance().getSessions().add(() -> sesion::add);
         monitor.setListener(oyente::add);
 
         emitir(Intent.ACTION_SCREEN_OFF);

@@ -2,15 +2,15 @@ package com.b.a.a.a.b;
 
 /**
  * An open session that ScreenMonitor tells of the screen state; sessions are handed in by the
- * code that opens them, through the registry a_2.a().b().
+ * code that opens them, through the registry SessionRegistry.getInstance().getSessions().
  */
-public interface b {
+public interface Session {
 
     /** What takes the screen state of this session. */
-    a e();
+    ScreenStateListener getScreenStateListener();
 
-    interface a {
+    interface ScreenStateListener {
         /** Called with true when the screen is on and false when it is off. */
-        void a(boolean screenOn);
+        void onScreenStateChanged(boolean screenOn);
     }
 }
