@@ -38,15 +38,15 @@ public class Adaptador_Peliculas extends RecyclerView.Adapter<Adaptador_Pelicula
 
     //Ojo en esta parte estamos instanciando la vista y ademas estamos inflando un layout, que se traduce en inflar un layout osea pasar una vista a codigo para poder trabajar con eso, de otro modo solo seria vista
     @Override
-    public PeliculasViewHolder onCreateViewHolder(ViewGroup view, int position) {
+    public PeliculasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         // A null parent means the root layout params of item_pelicula are not applied, so the row
         // takes size from the RecyclerView defaults.
-        View layoutInflater = inflater.inflate(R.layout.item_pelicula, null);
-        PeliculasViewHolder peliculasViewHolderrr = new PeliculasViewHolder(layoutInflater);
+        View view = inflater.inflate(R.layout.item_pelicula, null);
+        PeliculasViewHolder peliculasViewHolderrr = new PeliculasViewHolder(view);
         // The holder built on the line above is discarded; only this second instance reaches the
         // RecyclerView.
-        return new PeliculasViewHolder(layoutInflater);
+        return new PeliculasViewHolder(view);
     }
 
     //en esta parte vamos a relacionar los datos que vamos a recuperar de la consulta a bd, a la vista que esta tambien se tiene que inflar, para asiganar valo5res a los text view ,image view,entre otros

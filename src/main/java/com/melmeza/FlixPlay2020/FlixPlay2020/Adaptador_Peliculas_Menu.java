@@ -37,13 +37,13 @@ public class Adaptador_Peliculas_Menu extends RecyclerView.Adapter<Adaptador_Pel
 
     //Ojo en esta parte estamos instanciando la vista y ademas estamos inflando un layout, que se traduce en inflar un layout osea pasar una vista a codigo para poder trabajar con eso, de otro modo solo seria vista
     @Override
-    public PeliculasViewHolder onCreateViewHolder(ViewGroup view, int position) {
+    public PeliculasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         // Inflated without a parent, so the root layout params of slider_item_accion are ignored.
-        View layoutInflater = inflater.inflate(R.layout.slider_item_accion, null);
-        PeliculasViewHolder peliculasViewHolderrr = new PeliculasViewHolder(layoutInflater);
+        View view = inflater.inflate(R.layout.slider_item_accion, null);
+        PeliculasViewHolder peliculasViewHolderrr = new PeliculasViewHolder(view);
         // The holder created just above is unused; this one is returned.
-        return new PeliculasViewHolder(layoutInflater);
+        return new PeliculasViewHolder(view);
     }
 
     //en esta parte vamos a relacionar los datos que vamos a recuperar de la consulta a bd, a la vista que esta tambien se tiene que inflar, para asiganar valo5res a los text view ,image view,entre otros

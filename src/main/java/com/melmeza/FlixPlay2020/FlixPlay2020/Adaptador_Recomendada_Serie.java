@@ -37,14 +37,14 @@ public class Adaptador_Recomendada_Serie extends RecyclerView.Adapter<Adaptador_
 
     //Ojo en esta parte estamos instanciando la vista y ademas estamos inflando un layout, que se traduce en inflar un layout osea pasar una vista a codigo para poder trabajar con eso, de otro modo solo seria vista
     @Override
-    public Adaptador_Recomendada_Serie.Peliculas_recomendada_ViewHolder onCreateViewHolder(ViewGroup view, int position) {
+    public Adaptador_Recomendada_Serie.Peliculas_recomendada_ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         // Same slider layout as the movie recommendations, inflated without a parent; the badge
         // view it contains is never changed here.
-        View layoutInflater = inflater.inflate(R.layout.slider_item_accion, null);
-        Adaptador_Recomendada_Serie.Peliculas_recomendada_ViewHolder peliculasViewHolderrr = new Adaptador_Recomendada_Serie.Peliculas_recomendada_ViewHolder(layoutInflater);
+        View view = inflater.inflate(R.layout.slider_item_accion, null);
+        Adaptador_Recomendada_Serie.Peliculas_recomendada_ViewHolder peliculasViewHolderrr = new Adaptador_Recomendada_Serie.Peliculas_recomendada_ViewHolder(view);
         // The holder built on the line above is discarded.
-        return new Adaptador_Recomendada_Serie.Peliculas_recomendada_ViewHolder(layoutInflater);
+        return new Adaptador_Recomendada_Serie.Peliculas_recomendada_ViewHolder(view);
     }
 
     //en esta parte vamos a relacionar los datos que vamos a recuperar de la consulta a bd, a la vista que esta tambien se tiene que inflar, para asiganar valo5res a los text view ,image view,entre otros

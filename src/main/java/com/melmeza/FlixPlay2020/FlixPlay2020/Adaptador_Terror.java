@@ -28,9 +28,9 @@ public class Adaptador_Terror extends RecyclerView.Adapter<Adaptador_Terror.Peli
      */
     String CORREO_FINAL_CAPTURADO,PERFIL_FINAL_USER;
 
-    public Adaptador_Terror(Context mCtx, List<BD_terror> PeliculasLista_BD_accion) {
+    public Adaptador_Terror(Context mCtx, List<BD_terror> PeliculasLista_BD_terror) {
         this.mCtx = mCtx;
-        this.PeliculasLista_BD_terror = PeliculasLista_BD_accion;
+        this.PeliculasLista_BD_terror = PeliculasLista_BD_terror;
 
 
     }
