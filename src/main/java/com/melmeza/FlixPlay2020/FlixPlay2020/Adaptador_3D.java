@@ -36,8 +36,6 @@ public class Adaptador_3D extends RecyclerView.Adapter<Adaptador_3D.PeliculasVie
         // Inflating with a null parent means the root layout params from the XML are not applied.
         View view = inflater.inflate(R.layout.items_vista_peliculas3d, null);
 
-        PeliculasViewHolder viewHolder = new PeliculasViewHolder(view);
-        // The holder built on the line above is discarded, and a second one is returned.
         return new PeliculasViewHolder(view);
     }
 

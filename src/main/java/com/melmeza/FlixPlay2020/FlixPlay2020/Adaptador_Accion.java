@@ -35,10 +35,8 @@ public class Adaptador_Accion extends RecyclerView.Adapter<Adaptador_Accion.Peli
     @Override
     public Peliculas_AccionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
-        // Inflated with a null parent, so the XML root layout params are dropped. The holder
-        // created on the next line is unused, and a second one is returned.
+        // Inflated with a null parent, so the XML root layout params are dropped.
         View view = inflater.inflate(R.layout.slider_item_accion, null);
-        Peliculas_AccionViewHolder viewHolder = new Peliculas_AccionViewHolder(view);
         return new Peliculas_AccionViewHolder(view);
 
     }

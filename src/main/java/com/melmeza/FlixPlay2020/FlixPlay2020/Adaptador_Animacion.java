@@ -34,10 +34,8 @@ public class Adaptador_Animacion extends RecyclerView.Adapter<Adaptador_Animacio
     @Override
     public Peliculas_animacion_ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
-        // With a null parent the XML layout params are ignored. The holder from the next line is
-        // discarded in favour of a new one.
+        // With a null parent the XML layout params are ignored.
         View view = inflater.inflate(R.layout.slider_item_accion, null);
-        Peliculas_animacion_ViewHolder viewHolder = new Peliculas_animacion_ViewHolder(view);
         return new Peliculas_animacion_ViewHolder(view);
 
     }

@@ -37,7 +37,6 @@ public class Adaptador_Animes_Menu extends RecyclerView.Adapter<Adaptador_Animes
         // The view is inflated without a parent, so layout params from the XML root are not
         // applied by the inflater.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.slider_item_accion,null);
-        Adaptador_Animes_Menu.PeliculasViewHolder holder = new Adaptador_Animes_Menu.PeliculasViewHolder(view);
         return new Adaptador_Animes_Menu.PeliculasViewHolder(view);
     }
 

@@ -31,7 +31,6 @@ public class Adaptador_Aventura extends RecyclerView.Adapter<Adaptador_Aventura.
     @Override
     public Adaptador_Aventura.Peliculas_aventura_ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCtx).inflate(R.layout.slider_item_accion,null);
-        Adaptador_Aventura.Peliculas_aventura_ViewHolder holder = new Adaptador_Aventura.Peliculas_aventura_ViewHolder(view);
         return new Adaptador_Aventura.Peliculas_aventura_ViewHolder(view);
     }
 

@@ -55,7 +55,6 @@ public class Adaptador_CanalesTV extends RecyclerView.Adapter<Adaptador_CanalesT
 
         interstitial.loadAd(adRequest);
         View view = LayoutInflater.from(mCtx).inflate(R.layout.items_canales,null);
-        Adaptador_CanalesTV.ServidoresViewHolder holder = new Adaptador_CanalesTV.ServidoresViewHolder(view);
         return new ServidoresViewHolder(view);
     }
 
@@ -183,7 +182,7 @@ public class Adaptador_CanalesTV extends RecyclerView.Adapter<Adaptador_CanalesT
 
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
-        Long reference = downloadManager.enqueue(request);
+        downloadManager.enqueue(request);
     }
 
     /**

@@ -33,7 +33,6 @@ public class Adaptador_Capitulos extends RecyclerView.Adapter<Adaptador_Capitulo
         // Layout shared with server lists, so the holder also looks up play, download and TV icons
         // it never uses here.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.item_listado_servidores,null);
-        Adaptador_Capitulos.PeliculasCapitulosViewHolder holder = new Adaptador_Capitulos.PeliculasCapitulosViewHolder(view);
         return new Adaptador_Capitulos.PeliculasCapitulosViewHolder(view);
     }
 

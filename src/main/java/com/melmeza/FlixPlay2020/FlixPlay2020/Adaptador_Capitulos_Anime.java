@@ -52,7 +52,6 @@ public class Adaptador_Capitulos_Anime extends RecyclerView.Adapter<Adaptador_Ca
         // Only Servidor is bound in the holder, read from R.id.Nombre_pelicula; the other holder
         // fields stay null.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.slider_item_capitulos_serie,null);
-        Adaptador_Capitulos_Anime.ServidoresViewHolder holder = new Adaptador_Capitulos_Anime.ServidoresViewHolder(view);
         return new ServidoresViewHolder(view);
     }
 

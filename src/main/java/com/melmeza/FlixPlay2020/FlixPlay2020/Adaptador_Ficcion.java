@@ -40,9 +40,7 @@ public class Adaptador_Ficcion extends RecyclerView.Adapter<Adaptador_Ficcion.Pe
         // Inflated without a parent, so layout params from the item root are dropped and the
         // RecyclerView applies its own defaults.
         View view = inflater.inflate(R.layout.slider_item_accion, null);
-        Peliculas_ficcion_ViewHolder slider_item_accion_accion_View = new Peliculas_ficcion_ViewHolder(view);
-        slider_item_accion_accion_View = new Peliculas_ficcion_ViewHolder(view);
-        return slider_item_accion_accion_View;
+        return new Peliculas_ficcion_ViewHolder(view);
     }
 
 

@@ -39,9 +39,7 @@ public class Adaptador_Lista_Series extends RecyclerView.Adapter<Adaptador_Lista
         // Uses item_lista_serie, unlike the other adapters, so the view ids read in the holder
         // must exist in that layout.
         View view = inflater.inflate(R.layout.item_lista_serie, null);
-        PeliculasViewHolder MoviesViewHolder = new PeliculasViewHolder(view);
-        MoviesViewHolder = new PeliculasViewHolder(view);
-        return MoviesViewHolder;
+        return new PeliculasViewHolder(view);
 
     }
 

@@ -37,9 +37,7 @@ public class Adaptador_MasVistas extends RecyclerView.Adapter<Adaptador_MasVista
     public PeliculasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         View view = inflater.inflate(R.layout.slider_item_accion, null);
-        PeliculasViewHolder MoviesViewHolder = new PeliculasViewHolder(view);
-        MoviesViewHolder = new PeliculasViewHolder(view);
-        return MoviesViewHolder;
+        return new PeliculasViewHolder(view);
 
     }
 

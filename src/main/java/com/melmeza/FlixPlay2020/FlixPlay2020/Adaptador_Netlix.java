@@ -38,9 +38,7 @@ public class Adaptador_Netlix extends RecyclerView.Adapter<Adaptador_Netlix.Peli
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         // Inflated without a parent, so the RecyclerView supplies the layout params.
         View view = inflater.inflate(R.layout.slider_item_accion, null);
-        Peliculas_AccionViewHolder slider_item_accion_accion_View = new Peliculas_AccionViewHolder(view);
-        slider_item_accion_accion_View = new Peliculas_AccionViewHolder(view);
-        return slider_item_accion_accion_View;
+        return new Peliculas_AccionViewHolder(view);
     }
 
 

@@ -43,9 +43,6 @@ public class Adaptador_Peliculas extends RecyclerView.Adapter<Adaptador_Pelicula
         // A null parent means the root layout params of item_pelicula are not applied, so the row
         // takes size from the RecyclerView defaults.
         View view = inflater.inflate(R.layout.item_pelicula, null);
-        PeliculasViewHolder peliculasViewHolderrr = new PeliculasViewHolder(view);
-        // The holder built on the line above is discarded; only this second instance reaches the
-        // RecyclerView.
         return new PeliculasViewHolder(view);
     }
 

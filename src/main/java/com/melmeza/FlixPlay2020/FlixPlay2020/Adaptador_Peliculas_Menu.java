@@ -41,8 +41,6 @@ public class Adaptador_Peliculas_Menu extends RecyclerView.Adapter<Adaptador_Pel
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         // Inflated without a parent, so the root layout params of slider_item_accion are ignored.
         View view = inflater.inflate(R.layout.slider_item_accion, null);
-        PeliculasViewHolder peliculasViewHolderrr = new PeliculasViewHolder(view);
-        // The holder created just above is unused; this one is returned.
         return new PeliculasViewHolder(view);
     }
 

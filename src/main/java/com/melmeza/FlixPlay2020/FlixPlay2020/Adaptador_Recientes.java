@@ -41,8 +41,6 @@ public class Adaptador_Recientes extends RecyclerView.Adapter<Adaptador_Reciente
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         // Inflated with no parent, so the layout's root params do not apply.
         View view = inflater.inflate(R.layout.slider_item_recientes, null);
-        PeliculasViewHolder peliculasViewHolderrr = new PeliculasViewHolder(view);
-        // The earlier holder instance is discarded.
         return new PeliculasViewHolder(view);
     }
 

@@ -41,8 +41,6 @@ public class Adaptador_Recomendada extends RecyclerView.Adapter<Adaptador_Recome
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         // Reuses the menu slider layout, inflated without a parent.
         View view = inflater.inflate(R.layout.slider_item_accion, null);
-        Adaptador_Recomendada.Peliculas_recomendada_ViewHolder peliculasViewHolderrr = new Adaptador_Recomendada.Peliculas_recomendada_ViewHolder(view);
-        // The holder built above is unused.
         return new Adaptador_Recomendada.Peliculas_recomendada_ViewHolder(view);
     }
 

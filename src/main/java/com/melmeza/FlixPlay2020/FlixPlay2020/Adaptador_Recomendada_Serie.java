@@ -42,8 +42,6 @@ public class Adaptador_Recomendada_Serie extends RecyclerView.Adapter<Adaptador_
         // Same slider layout as the movie recommendations, inflated without a parent; the badge
         // view it contains is never changed here.
         View view = inflater.inflate(R.layout.slider_item_accion, null);
-        Adaptador_Recomendada_Serie.Peliculas_recomendada_ViewHolder peliculasViewHolderrr = new Adaptador_Recomendada_Serie.Peliculas_recomendada_ViewHolder(view);
-        // The holder built on the line above is discarded.
         return new Adaptador_Recomendada_Serie.Peliculas_recomendada_ViewHolder(view);
     }
 

@@ -40,7 +40,6 @@ public class Adaptador_Romance extends RecyclerView.Adapter<Adaptador_Romance.Pe
         // Inflated with a null parent, so the root's layout params from the XML are not applied to
         // the tile.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.slider_item_accion, null);
-        Peliculas_romance_ViewHolder Peliculas_romance_ViewHolder = new Peliculas_romance_ViewHolder(view);
         return new Peliculas_romance_ViewHolder(view);
 
     }

@@ -39,7 +39,6 @@ public class Adaptador_Series extends RecyclerView.Adapter<Adaptador_Series.Peli
 
         // The null parent means the XML root layout params are dropped when the tile is inflated.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.slider_item_accion, null);
-        Peliculas_SeriesViewHolder Peliculas_SeriesViewHolder = new Peliculas_SeriesViewHolder(view);
         return new Peliculas_SeriesViewHolder(view);
 
     }

@@ -35,7 +35,6 @@ public class Adaptador_Series_recomendadas extends RecyclerView.Adapter<Adaptado
 
         // Uses the same tile layout as the other adapters, inflated with a null parent.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.slider_item_accion, null);
-        Peliculas_SeriesViewHolder Peliculas_SeriesViewHolder = new Peliculas_SeriesViewHolder(view);
         return new Peliculas_SeriesViewHolder(view);
 
     }

@@ -56,7 +56,6 @@ public class Adaptador_Servidores extends RecyclerView.Adapter<Adaptador_Servido
         interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitial.loadAd(adRequest);
         View view = LayoutInflater.from(mCtx).inflate(R.layout.item_listado_servidores, null);
-        ServidoresViewHolder ServidoresViewHolder = new ServidoresViewHolder(view);
         return new ServidoresViewHolder(view);
 
     }
@@ -203,7 +202,7 @@ public class Adaptador_Servidores extends RecyclerView.Adapter<Adaptador_Servido
         request.setDestinationInExternalFilesDir(mCtx, Environment.DIRECTORY_MOVIES, CORREO_FINAL_CAPTURADO);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The returned id is not kept, so this download cannot be tracked or cancelled from here.
-        Long idDowload = downloadManager.enqueue(request);
+        downloadManager.enqueue(request);
 
     }
 
@@ -242,9 +241,7 @@ public class Adaptador_Servidores extends RecyclerView.Adapter<Adaptador_Servido
 
     private void Enviar_TV() {
 
-        String url = URL_descargar;
-
-        irAweb(url);
+        irAweb(URL_descargar);
     }
 
     /**

@@ -42,7 +42,6 @@ public class Adaptador_Terror extends RecyclerView.Adapter<Adaptador_Terror.Peli
         // The view is inflated with a null parent, so the layout's root layout params are not
         // applied against the RecyclerView.
         View view = inflater.inflate(R.layout.slider_item_accion, null);
-        Peliculas_terror_ViewHolder holder =new Peliculas_terror_ViewHolder(view);
         return new Peliculas_terror_ViewHolder(view);
 
 

@@ -36,7 +36,6 @@ public class Adaptador_Wallpaper extends RecyclerView.Adapter<Adaptador_Wallpape
     public PeliculasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         View view = inflater.inflate(R.layout.slider_wallpaper, null);
-        PeliculasViewHolder holder =new PeliculasViewHolder(view);
         return new PeliculasViewHolder(view);
     }
 

@@ -36,7 +36,6 @@ public class Adaptador_Wallpaper_FullImagen extends RecyclerView.Adapter<Adaptad
     public PeliculasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         View view = inflater.inflate(R.layout.slider_wallpaper, null);
-        PeliculasViewHolder holder =new PeliculasViewHolder(view);
         return new PeliculasViewHolder(view);
     }
 

@@ -37,7 +37,6 @@ public class Adaptador_favoritos extends RecyclerView.Adapter<Adaptador_favorito
     public PeliculasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         View view = inflater.inflate(R.layout.item_pelicula, null);
-        PeliculasViewHolder holder =new PeliculasViewHolder(view);
         return new PeliculasViewHolder(view);
     }
 

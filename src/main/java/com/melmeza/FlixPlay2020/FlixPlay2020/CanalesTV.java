@@ -50,14 +50,9 @@ public class CanalesTV extends AppCompatActivity {
         window.setStatusBarColor(Color.parseColor(ColorNoti));
 
         Intent intent = getIntent();
-        String enlace = intent.getExtras().getString("ENLACE_ENVIADO");
-        String nombrePeli = intent.getExtras().getString("NOMBRE_PELI");
-        intent.getExtras().getString("CORREO_USER");
-        intent.getExtras().getString("AUDIO_DESCARGA");
-        String perfil = intent.getExtras().getString("PERFIL_USUARIO");
 
-        URL_Descargar = enlace;
-        PERFIL_USUARIO_MIPLYA_FINAL = perfil;
+        URL_Descargar = intent.getExtras().getString("ENLACE_ENVIADO");
+        PERFIL_USUARIO_MIPLYA_FINAL = intent.getExtras().getString("PERFIL_USUARIO");
 
         interstitial = new InterstitialAd(CanalesTV.this);
         interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -77,7 +72,7 @@ public class CanalesTV extends AppCompatActivity {
             }, 5000); // 5000ms = 5s
         }
 
-        URL_PELI_COMPROBAR = nombrePeli;
+        URL_PELI_COMPROBAR = intent.getExtras().getString("NOMBRE_PELI");
         URL_Enlaces = "http://media.example/MelmeZa/APK/lista_canales.php";
         Cargar_Servidores();
 

@@ -82,14 +82,11 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
         Intent intent = getIntent();
         String nombreCapitulo = intent.getExtras().getString("nombre_pelicula");
         String temporada = intent.getExtras().getString("categoria_pelicula");
-        String correo = intent.getExtras().getString("CORREO");
         String nombreSerie = intent.getExtras().getString("NOMBRE_SERIE");
-        String publicidad = intent.getExtras().getString("PUBLICIDAD");
-        intent.getExtras().getString("PERFIL_USUARIO");
 
         // DESACTIVAR PUBLICIDAD -------------------------->>
         PERFIL_USUARIO_MIPLYA_FINAL = "Free";
-        PUBLICIDAD_FINAL = publicidad;
+        PUBLICIDAD_FINAL = intent.getExtras().getString("PUBLICIDAD");
 
         //BANNER DE ABAJO
         mAdView2 = (AdView) findViewById(R.id.adView2);
@@ -135,7 +132,7 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
         progressDialog.setMessage("Cargando contenido del " + nombreCapitulo);
         progressDialog.show();
 
-        CONSULTA_CORREO_MONEDAS = correo;
+        CONSULTA_CORREO_MONEDAS = intent.getExtras().getString("CORREO");
         CONSULTAR_CATEGORIA = temporada;
         Funcion_Buscar_Dato_capitulo("http://media.example/MelmeZa/APK/android_serie_dato_capitulo2.php?CON_CDETALLE="+Uri.encode(nombreSerie)+"&CON_CDETALLE1="+Uri.encode(temporada)+"&CON_CDETALLE2="+Uri.encode(nombreCapitulo));
 
@@ -168,7 +165,6 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
         });
 
 
-        String urlfinal = URL_IMAGEN+nombreCapitulo+Portada;
         String ImagenFinal2 = URL_IMAGEN+nombreSerie+"/"+temporada+"/"+nombreCapitulo+Imagen_fondo_2;
         Glide.with(this)
                 .load(ImagenFinal2)
@@ -183,9 +179,7 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
                 //aqui es para imprimir en pantalla los datos json
                 for (int j = 0; j<response.length(); j++ ){
                     try {
-                        JSONObject jsonObject = null;
-
-                        jsonObject = response.getJSONObject(j);
+                        JSONObject jsonObject = response.getJSONObject(j);
 
                         sinopsis.setText(jsonObject.getString("SINOPSIS"));
                         ENLACE = jsonObject.getString("ENLACE");

@@ -105,9 +105,7 @@ public class Catalogo_Free extends AppCompatActivity {
         Intent intent = getIntent();
         final String nombre_pelicula = intent.getExtras().getString("nombre_pelicula");
         String categoria_pelicula = intent.getExtras().getString("categoria_pelicula");
-        String user = intent.getExtras().getString("CORREO");
         String tipo_peli = intent.getExtras().getString("TIPO");
-        String PUBLICIDAD = intent.getExtras().getString("PUBLICIDAD");
 
         Dirreccion= tipo_peli;
         // el trailer solo se muestra para peliculas
@@ -131,7 +129,7 @@ public class Catalogo_Free extends AppCompatActivity {
             }
         });
 
-        PUBLICIDAD_FINAL=PUBLICIDAD;
+        PUBLICIDAD_FINAL=intent.getExtras().getString("PUBLICIDAD");
         URL_PELI_COMPROBAR=nombre_pelicula;
         Buscar_Pelicula("https://catalog-host.example/miapp/2play/contenido_catalogo.php?USER=1&NOMBRE=" + Uri.encode(nombre_pelicula));
 
@@ -235,7 +233,7 @@ public class Catalogo_Free extends AppCompatActivity {
             }
         });
 
-        CONSULTA_CORREO_MONEDAS=user;
+        CONSULTA_CORREO_MONEDAS=intent.getExtras().getString("CORREO");
         CONSULTAR_CATEGORIA=categoria_pelicula;
 
         NOMBRE_PELI_PASAR=nombre_pelicula;

@@ -35,8 +35,6 @@ public class Descargas extends AppCompatActivity implements AdapterView.OnItemCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_descargas);
 
-        String ROUTE_FOLDER_SAVE_FILE=getExternalFilesDir(null) + File.separator;
-
 
         listFilesProp();
 

@@ -48,8 +48,6 @@ public class Enlace_Amazon extends AppCompatActivity {
 
         Intent i = getIntent();
         String The_IMG_COVER_PELI = i.getExtras().getString("nombre_peli_portada");
-        String SOLO_PELI = i.getExtras().getString("SOLO_NOMBRE");
-        String AUDIO_ESCOGIDO = i.getExtras().getString("AUDIO_AMAZON_SELECCIONADO");
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -58,8 +56,8 @@ public class Enlace_Amazon extends AppCompatActivity {
         progressDialog.setMessage("Generando enlace de video");
         progressDialog.show();
 
-        NOMBRE_PELI_AMAZON = SOLO_PELI;
-        AUDIO_ACTIVITY_AMAZON_final = AUDIO_ESCOGIDO;
+        NOMBRE_PELI_AMAZON = i.getExtras().getString("SOLO_NOMBRE");
+        AUDIO_ACTIVITY_AMAZON_final = i.getExtras().getString("AUDIO_AMAZON_SELECCIONADO");
         img = (ImageView) findViewById(R.id.imagen_pelicula_play);
 
 

@@ -108,10 +108,8 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
         ColorNoti2 = "#BA1818";//COLOR NOTIFICACION2
         getWindow().setStatusBarColor(Color.parseColor(ColorNoti));
         final Intent intent = getIntent();
-        final String PUBLICIDAD_FINAL2 = intent.getExtras().getString("PUBLICIDAD");
-        final String Enviar_Correo_Catalogo2 = intent.getExtras().getString("USUARIO");
-        PUBLICIDAD_FINAL = PUBLICIDAD_FINAL2;
-        Enviar_Correo_Catalogo = Enviar_Correo_Catalogo2;
+        PUBLICIDAD_FINAL = intent.getExtras().getString("PUBLICIDAD");
+        Enviar_Correo_Catalogo = intent.getExtras().getString("USUARIO");
         Perfil_Usuario2 = "Free";
         Perfil_Usuario = "Free";
 

@@ -70,21 +70,15 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
             setContentView(R.layout.activity_opciones__reproduccion__capitulos);
             maestra = Volley.newRequestQueue(this);
             Intent intent = getIntent();
-            String URL_PORTADA = intent.getExtras().getString("nombre_peli_portada");
-            String NOMBRE_SOLO=  intent.getExtras().getString("SOLO_NOMBRE");
-            String VALIDAR_AUDIO_SELECCIONADO=  intent.getExtras().getString("AUDIO_SELECCIONADO");
-            String NOMBRE_CORREO = intent.getExtras().getString("CORREO_MONEDA");
-            String NOMBRE_DESCARGA = intent.getExtras().getString("NOMBRE_DESCARGA");
-            String URL_RECIBIDA = intent.getExtras().getString("URL_VIDEO");
-            NOMBRE_SERIE = NOMBRE_DESCARGA;
-            URL_CAPITULO_VER= URL_RECIBIDA;
-            CORREO_MONEDA_FINAL_CONSULTA_2 = NOMBRE_CORREO;
+            NOMBRE_SERIE = intent.getExtras().getString("NOMBRE_DESCARGA");
+            URL_CAPITULO_VER= intent.getExtras().getString("URL_VIDEO");
+            CORREO_MONEDA_FINAL_CONSULTA_2 = intent.getExtras().getString("CORREO_MONEDA");
             VALIDAR_MONEDAS_DISPONIBLES_CONTEO();
-            Url_Portada_Lanzar = URL_PORTADA;
+            Url_Portada_Lanzar = intent.getExtras().getString("nombre_peli_portada");
 
-            NOmbre_Peli_Amazon = NOMBRE_SOLO;
+            NOmbre_Peli_Amazon = intent.getExtras().getString("SOLO_NOMBRE");
 
-            AUDIO_SELECCIONADO_CONSULTA =  VALIDAR_AUDIO_SELECCIONADO;
+            AUDIO_SELECCIONADO_CONSULTA =  intent.getExtras().getString("AUDIO_SELECCIONADO");
 
 
             chromecas_lanzar = (Button) findViewById(R.id.chromecast_pelicula);
@@ -489,7 +483,7 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
         request.setTitle(NOMBRE_SERIE+"_"+NOmbre_Peli_Amazon+".MP4");
         request.setDescription("Descargando");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        Long reference = downloadManager.enqueue(request);
+        downloadManager.enqueue(request);
     }
     public void AVISO_VIDEO_BONIFICADO(){
         AlertDialog.Builder builder = new AlertDialog.Builder(Opciones_Reproduccion_Capitulos.this);

@@ -88,13 +88,10 @@ public class Peliculas_Free extends AppCompatActivity {
 
         Intent intent = getIntent();
         // getExtras() and every key read below are assumed present. If the intent carries no
-        // extras, or TIPO_CONTENIDO is missing, onCreate throws a NullPointerException at the
-        // matches call.
-        String Correo_Enviado = intent.getExtras().getString("CORREO_ENVIADO");
-        String PUBLICIDAD = intent.getExtras().getString("PUBLICIDAD");
-        String PERFIL_USUARIO = intent.getExtras().getString("PERFIL_USUARIO");
+        // extras, onCreate throws a NullPointerException at the first read; if TIPO_CONTENIDO is
+        // missing, at the matches call.
         String TIPO_CONTENIDO = intent.getExtras().getString("TIPO_CONTENIDO");
-        Enviar_Correo_Catalogo = Correo_Enviado;
+        Enviar_Correo_Catalogo = intent.getExtras().getString("CORREO_ENVIADO");
         // This profile value is fixed for this free screen and is not read from PERFIL_USUARIO.
         PERFIL_USUARIO_MIPLYA_FINAL = "Free";
 
@@ -120,7 +117,7 @@ public class Peliculas_Free extends AppCompatActivity {
             }
         }
 
-        PUBLICIDAD_FINAL = PUBLICIDAD;
+        PUBLICIDAD_FINAL = intent.getExtras().getString("PUBLICIDAD");
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -629,10 +626,7 @@ public class Peliculas_Free extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The item id is read but no menu item is handled here. Every selection goes to the
-        // default handling.
-        int id = item.getItemId();
-
+        // No menu item is handled here. Every selection goes to the default handling.
         return super.onOptionsItemSelected(item);
     }
 }

@@ -98,11 +98,8 @@ String CORREO_MONEDA_FINAL_CONSULTA_2;
 
         // Obtener la Accion
         Intent loCualf = this.getIntent();
-        String AUDIO_DESCARGA = loCualf.getExtras().getString("ENLACE_ENVIADO");
 String NOMBRE_SERIE_FINAL = loCualf.getExtras().getString("NOMBRE_SERIE");
 String TEMPORADA = loCualf.getExtras().getString("TEMPORADA");
-        String CORREO_USUARIO = loCualf.getExtras().getString("CORREO");
-        String AUDIO_DESCARGA_FINAL = loCualf.getExtras().getString("AUDIO_DESCARGA");
         String EPISODIO = loCualf.getExtras().getString("EPISODIO");
         PERFIL_USUARIO_MIPLYA_FINAL = loCualf.getExtras().getString("PERFIL_USUARIO");
 
@@ -156,10 +153,10 @@ String TEMPORADA = loCualf.getExtras().getString("TEMPORADA");
 
         TEMPORADA_FINAL=TEMPORADA;
         EPISODIO_SERIE =EPISODIO;
-        AUDIO_DESCARGA_PELI=AUDIO_DESCARGA_FINAL;
-        Enlace_Global_Audio=AUDIO_DESCARGA;
+        AUDIO_DESCARGA_PELI=loCualf.getExtras().getString("AUDIO_DESCARGA");
+        Enlace_Global_Audio=loCualf.getExtras().getString("ENLACE_ENVIADO");
         NOMBRE_PELICULA_REPRODUCTOR=NOMBRE_SERIE_FINAL;
-     CORREO_MONEDA_FINAL_CONSULTA_2=CORREO_USUARIO;
+     CORREO_MONEDA_FINAL_CONSULTA_2=loCualf.getExtras().getString("CORREO");
 
      URL_Enlaces = "http://streaming.example/app/APK/android_buscar_enlaces_disponibles_series.php?CON_CDETALLE="+Uri.encode(NOMBRE_SERIE_FINAL)+"&CON_CDETALLE1="+Uri.encode(TEMPORADA)+"&CON_CDETALLE2="+Uri.encode(EPISODIO);
      Buscar_Enlaces_Disponibles();
