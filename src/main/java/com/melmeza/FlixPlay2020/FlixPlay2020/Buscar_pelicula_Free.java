@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Buscar_pelicula_Free extends AppCompatActivity {
-    List<com.melmeza.FlixPlay2020.FlixPlay2020.BD_Peliculas>PeliculasLista;
+    List<BD_Peliculas>PeliculasLista;
     String URL_Peliculas;
     public static final int ITEM_MOVIE = 13;
     RecyclerView recyclerView;
@@ -122,7 +122,7 @@ public class Buscar_pelicula_Free extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
 
-                        Buscar_pelicula_Free.this.Validador_Busqueda = response;
+                        Validador_Busqueda = response;
 
 
 

@@ -100,7 +100,7 @@ public class CanalesTV extends AppCompatActivity {
                             for (int i = 0; i<array.length(); i++){
                                 JSONObject objeto = array.getJSONObject(i);
 
-                                com.melmeza.FlixPlay2020.FlixPlay2020.BD_Canales item = new BD_Canales(
+                                BD_Canales item = new BD_Canales(
                                         objeto.getString("CANAL"),
                                         objeto.getString("URL_CANAL"),
                                         objeto.getString("IMAGEN_CANAL"),

@@ -150,15 +150,15 @@ public class Catalogo_Capitulos_Free extends AppCompatActivity {
         btn_PLAY_modal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 Intent intentServidores = new Intent(Catalogo_Capitulos_Free.this, com.melmeza.FlixPlay2020.FlixPlay2020.Reproductor_Serie.class);
-                 intentServidores.putExtra("ENLACE_ENVIADO", ENLACE);
-                 intentServidores.putExtra("NOMBRE_SERIE", NOMBRE_SERIE_FINAL);
-                 intentServidores.putExtra("CORREO", CONSULTA_CORREO_MONEDAS);
-                 intentServidores.putExtra("AUDIO_DESCARGA", AUDIO);
-                 intentServidores.putExtra("TEMPORADA", CONSULTAR_CATEGORIA);
-                 intentServidores.putExtra("EPISODIO", NOMBRE_PELI_PASAR);
-                 intentServidores.putExtra("PERFIL_USUARIO", PERFIL_USUARIO_MIPLYA_FINAL);
-                 startActivity(intentServidores);
+                 Intent intentReproductor = new Intent(Catalogo_Capitulos_Free.this, Reproductor_Serie.class);
+                 intentReproductor.putExtra("ENLACE_ENVIADO", ENLACE);
+                 intentReproductor.putExtra("NOMBRE_SERIE", NOMBRE_SERIE_FINAL);
+                 intentReproductor.putExtra("CORREO", CONSULTA_CORREO_MONEDAS);
+                 intentReproductor.putExtra("AUDIO_DESCARGA", AUDIO);
+                 intentReproductor.putExtra("TEMPORADA", CONSULTAR_CATEGORIA);
+                 intentReproductor.putExtra("EPISODIO", NOMBRE_PELI_PASAR);
+                 intentReproductor.putExtra("PERFIL_USUARIO", PERFIL_USUARIO_MIPLYA_FINAL);
+                 startActivity(intentReproductor);
 
 
             }

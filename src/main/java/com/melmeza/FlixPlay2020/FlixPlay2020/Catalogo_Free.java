@@ -160,7 +160,7 @@ public class Catalogo_Free extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 
@@ -563,9 +563,9 @@ public class Catalogo_Free extends AppCompatActivity {
         requestQueue.add(jsonArrayRequest);
     }
 
-    private void irAweb(String url2) {
-        Uri uri2=Uri.parse(url2);
-        Intent intent =new Intent(Intent.ACTION_VIEW,uri2); //abre un navegador
+    private void irAweb(String url) {
+        Uri uri=Uri.parse(url);
+        Intent intent =new Intent(Intent.ACTION_VIEW,uri); //abre un navegador
         startActivity(intent);
     }
 

@@ -189,9 +189,9 @@ public class Enlace_Amazon extends AppCompatActivity {
         }
     }
 
-    private void irAweb(String s) {
+    private void irAweb(String url) {
 
-        Uri uri = Uri.parse(s);
+        Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
 

@@ -992,7 +992,7 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
         rewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID",new AdRequest.Builder().build());
     }
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         rewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID",new AdRequest.Builder().build());
     }
     @Override
@@ -1216,7 +1216,7 @@ public class MainActivity extends YouTubeBaseActivity implements NavigationView.
 
     }
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
         youTubePlayer.cueVideo(TRAILER);
     }
     @Override

@@ -333,7 +333,7 @@ public class Opciones_Reproduccion_Capitulos extends AppCompatActivity implement
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         rewardedVideoAd.loadAd("ca-app-pub-0000000000000000/1111111111",
                 new AdRequest.Builder().build());
     }
