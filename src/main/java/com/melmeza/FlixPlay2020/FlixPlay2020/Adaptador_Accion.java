@@ -68,9 +68,7 @@ public class Adaptador_Accion extends RecyclerView.Adapter<Adaptador_Accion.Peli
             public void onClick(View v) {
                 Intent intent = new Intent(mCtx, Catalogo_Free.class);
 
-                // The extras match those sent by the other adapters: name from CON_CDETALLE,
-                // category from PEL_CDETALLE, id from CON_NCODIGO. Catalogo_Free reads them by
-                // these keys.
+                // Name from CON_CDETALLE, category from PEL_CDETALLE, id from CON_NCODIGO.
                 intent.putExtra("nombre_pelicula", PeliculasLista_BD_accion.get(position).getCON_CDETALLE());
 
                 intent.putExtra("categoria_pelicula", PeliculasLista_BD_accion.get(position).getPEL_CDETALLE());

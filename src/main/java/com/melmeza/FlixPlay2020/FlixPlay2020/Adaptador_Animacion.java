@@ -72,8 +72,7 @@ public class Adaptador_Animacion extends RecyclerView.Adapter<Adaptador_Animacio
             public void onClick(View v) {
                 Intent intent = new Intent(mCtx, Catalogo_Free.class);
 
-                // The keys must match what Catalogo_Free reads: name, category and id come from
-                // CON_CDETALLE, PEL_CDETALLE and CON_NCODIGO.
+                // Name, category and id come from CON_CDETALLE, PEL_CDETALLE and CON_NCODIGO.
                 intent.putExtra("nombre_pelicula", PeliculasLista_BD_animacion.get(position).getCON_CDETALLE());
                 intent.putExtra("categoria_pelicula", PeliculasLista_BD_animacion.get(position).getPEL_CDETALLE());
                 intent.putExtra("id_pelicula", PeliculasLista_BD_animacion.get(position).getCON_NCODIGO());

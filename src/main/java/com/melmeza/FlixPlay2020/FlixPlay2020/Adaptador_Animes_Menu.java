@@ -88,7 +88,7 @@ public class Adaptador_Animes_Menu extends RecyclerView.Adapter<Adaptador_Animes
                 miintent.putExtra("nombre_pelicula", AnimesLista_Menu.get(position).getNOMBRE_CONTENIDO());
                 miintent.putExtra("categoria_pelicula", AnimesLista_Menu.get(position).getCATEGORIA());
                 miintent.putExtra("id_pelicula", AnimesLista_Menu.get(position).getID_CONTENIDO());
-                // These two extras carry whatever the setters last stored, shared by every row.
+                // CORREO and PUBLICIDAD carry whatever the setters last stored, shared by every row.
                 miintent.putExtra("CORREO",CORREO_FINAL_CAPTURADO);
                 miintent.putExtra("TIPO",AnimesLista_Menu.get(position).getTIPO_CONTENIDO());
                 miintent.putExtra("PUBLICIDAD",PERFIL_FINAL_USER);

@@ -39,8 +39,8 @@ public class Adaptador_Documentales extends RecyclerView.Adapter<Adaptador_Docum
     @Override
     public Peliculas_documentales_ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
-        // Shares the slider_item_accion layout with the drama and premieres adapters, so its view
-        // ids must stay the same for all three.
+        // Shares the slider_item_accion layout with the other row adapters, so its view ids must
+        // stay the same for all of them.
         View view = inflater.inflate(R.layout.slider_item_accion, null);
         Peliculas_documentales_ViewHolder holder = new Peliculas_documentales_ViewHolder(view);
         return holder;

@@ -39,7 +39,7 @@ public  class Adaptador_Drama extends RecyclerView.Adapter<Adaptador_Drama.Pelic
     @Override
     public Peliculas_drama_ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
-        // Uses the same layout as the premieres and documentaries adapters.
+        // Uses slider_item_accion, shared with the other row adapters.
         View view = inflater.inflate(R.layout.slider_item_accion, null);
         Peliculas_drama_ViewHolder holder = new Peliculas_drama_ViewHolder(view);
         return holder;

@@ -44,7 +44,7 @@ public class Adaptador_MasVistas extends RecyclerView.Adapter<Adaptador_MasVista
     @Override
     public void onBindViewHolder(PeliculasViewHolder holder, final int position) {
         BD_Masvistas pelicula_lista_Masvistas = PeliculasLista_Masvistas.get(position);
-        // No placeholder, so a recycled cell keeps the previous cover until the new one loads.
+        // No placeholder, so a recycled cell is blank until the new cover loads.
         Glide.with(mCtx).load(pelicula_lista_Masvistas.getIMG_PORTADA()).centerCrop().into(holder.imageView);
         holder.Text_Nombre_pelicula.setText(pelicula_lista_Masvistas.getNOMBRE_CONTENIDO());
         // Despite the getter name, this value is used as the status text that picks the badge.

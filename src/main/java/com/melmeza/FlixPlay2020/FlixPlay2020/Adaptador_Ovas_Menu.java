@@ -44,7 +44,7 @@ public class Adaptador_Ovas_Menu extends RecyclerView.Adapter<Adaptador_Ovas_Men
     @Override
     public void onBindViewHolder(PeliculasViewHolder holder, final int position) {
         BD_Ovas_Menu pelicula_lista_Masvistas = OvasLista_Menu.get(position);
-        // No placeholder, so a recycled cell shows the old cover until the new image arrives.
+        // No placeholder, so a recycled cell is blank until the new image arrives.
         Glide.with(mCtx).load(pelicula_lista_Masvistas.getIMG_PORTADA()).centerCrop().into(holder.imageView);
         holder.Text_Nombre_pelicula.setText(pelicula_lista_Masvistas.getNOMBRE_CONTENIDO());
         holder.estado=pelicula_lista_Masvistas.getFECHA_PUBLICA();

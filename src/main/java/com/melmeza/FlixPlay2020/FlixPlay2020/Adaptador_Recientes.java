@@ -58,8 +58,7 @@ public class Adaptador_Recientes extends RecyclerView.Adapter<Adaptador_Reciente
 
 
 
-        // The logo stays visible while the cover loads, which also hides a recycled row's old
-        // image.
+        // The logo stays visible while the cover loads.
         Glide.with(mCtx)
                 .load(Lista.getIMG_PORTADA())
                 .placeholder(R.drawable.logoflix)

@@ -70,7 +70,7 @@ public class Adaptador_Recomendada extends RecyclerView.Adapter<Adaptador_Recome
             // Here only "En emisión" gives the airing badge; empty or any other text gives the
             // finished badge, which is the reverse default of the menu adapter. A null status
             // throws.
-            if (peliculasViewHolder.estado.matches("En emisi\u00f3n")) {
+            if (peliculasViewHolder.estado.matches("En emisión")) {
                 peliculasViewHolder.imageViewEstado.setImageResource(R.drawable.emision);
             }else if(peliculasViewHolder.estado.matches("")){
                 peliculasViewHolder.imageViewEstado.setImageResource(R.drawable.finalizado);

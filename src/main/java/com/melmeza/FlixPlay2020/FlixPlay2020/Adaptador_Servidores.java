@@ -213,15 +213,15 @@ public class Adaptador_Servidores extends RecyclerView.Adapter<Adaptador_Servido
         sendIntent.setType("text/plain");
         sendIntent.setPackage("com.instantbits.cast.webvideo");
 
-        // Checks whether any activity of that package handles ACTION_SEND text; if none does, the
-        // user is sent to the store listing instead.
+        // Checks whether any activity of that package handles ACTION_SEND text; if none does, a
+        // dialog offers the store listing.
         boolean isAppInstalled = mCtx.getPackageManager().queryIntentActivities(sendIntent, 0).size() > 0;
         if (isAppInstalled) {
             mCtx.startActivity(sendIntent);
         } else {
             progressDialog_update = new ProgressDialog(mCtx);
             progressDialog_update.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDialog_update.setMessage("Para que puedas completar la acci\u00f3n debes tener instalado Web Video Caster");
+            progressDialog_update.setMessage("Para que puedas completar la acción debes tener instalado Web Video Caster");
             progressDialog_update.setButton("Descargar", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -263,7 +263,7 @@ public class Adaptador_Servidores extends RecyclerView.Adapter<Adaptador_Servido
 
             progressDialog_update = new ProgressDialog(mCtx);
             progressDialog_update.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDialog_update.setMessage("Para que puedas completar la acci\u00f3n debes tener instalado Web Video Caster");
+            progressDialog_update.setMessage("Para que puedas completar la acción debes tener instalado Web Video Caster");
             progressDialog_update.setButton("Descargar", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -290,7 +290,7 @@ public class Adaptador_Servidores extends RecyclerView.Adapter<Adaptador_Servido
 
         progressDialog_update = new ProgressDialog(mCtx);
         progressDialog_update.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressDialog_update.setMessage("Para que puedas descargar la pelicula desde Torrent debes tener instalada la app necesaria (\u00b5Torrent\u00ae) consiguela en la Play Store");
+        progressDialog_update.setMessage("Para que puedas descargar la pelicula desde Torrent debes tener instalada la app necesaria (µTorrent®) consiguela en la Play Store");
 
         progressDialog_update.setButton2("Descargar", new DialogInterface.OnClickListener() {
             @Override

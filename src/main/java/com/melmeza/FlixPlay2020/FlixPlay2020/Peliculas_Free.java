@@ -123,7 +123,6 @@ public class Peliculas_Free extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         //interticial
         interstitial = new InterstitialAd(this);
-        // All-zero ad unit id as written here.
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // The banner and the interstitial share the same AdRequest instance.
         interstitial.loadAd(adRequest);
